@@ -1,0 +1,7 @@
+// Stand-in for EMI's EmiIngredient: what a slot shows.
+package dev.emi.emi.api.stack;
+
+import dev.emi.emi.api.render.EmiRenderable;
+
+public interface EmiIngredient extends EmiRenderable {
+}

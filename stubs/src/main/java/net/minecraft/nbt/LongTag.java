@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's LongTag: a saved long.
+package net.minecraft.nbt;
+
+public record LongTag(long value) implements Tag {
+    public static LongTag valueOf(long value) { return new LongTag(value); }
+
+    public long getAsLong() { return value; }
+
+    @Override
+    public int getId() { return TAG_LONG; }
+}

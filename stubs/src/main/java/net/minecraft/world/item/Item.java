@@ -1,0 +1,27 @@
+// Stand-in for Minecraft's Item, with the item tags bound to it.
+package net.minecraft.world.item;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
+
+public class Item implements ItemLike {
+    final Set<TagKey<Item>> tags = new HashSet<>();
+
+    public Item(Properties properties) {
+    }
+
+    @Override
+    public Item asItem() { return this; }
+
+    public String getDescriptionId() {
+        ResourceLocation id = BuiltInRegistries.ITEM.getKey(this);
+        return "item." + id.getNamespace() + "." + id.getPath();
+    }
+
+    public static class Properties {
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Minecraft's Blocks: air and the chest.
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.ChestBlockEntity;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+
+public final class Blocks {
+    public static final Block AIR = register("air", new Block(BlockBehaviour.Properties.of()));
+    public static final Block CHEST = register("chest", new Chest());
+
+    private static Block register(String id, Block block) {
+        return BuiltInRegistries.BLOCK.register(ResourceLocation.withDefaultNamespace(id), block);
+    }
+
+    private static final class Chest extends Block implements EntityBlock {
+        Chest() { super(Properties.of()); }
+
+        @Override
+        public BlockEntity newBlockEntity(BlockPos pos, BlockState state) { return new ChestBlockEntity(pos, state); }
+    }
+}
