@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's ChatFormatting: a text style.
+// Stand-in for Minecraft's ChatFormatting.
 package net.minecraft;
 
 public enum ChatFormatting {
-    GOLD
+  GOLD
 }

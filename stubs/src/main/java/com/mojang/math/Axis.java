@@ -1,12 +1,12 @@
-// Stand-in for Minecraft's Axis: rotations about an axis.
+// Stand-in for Minecraft's Axis.
 package com.mojang.math;
 
 import org.joml.Quaternionf;
 
 public interface Axis {
-    Axis YP = radians -> new Quaternionf().rotationY(radians);
+  Axis YP = radians -> new Quaternionf().rotationY(radians);
 
-    Quaternionf rotation(float radians);
+  Quaternionf rotation(float radians);
 
-    default Quaternionf rotationDegrees(float degrees) { return rotation((float) Math.toRadians(degrees)); }
+  default Quaternionf rotationDegrees(float degrees) { return rotation((float) Math.toRadians(degrees)); }
 }

@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's HolderLookup: the registry access passed through save and load.
+// Stand-in for Minecraft's HolderLookup.
 package net.minecraft.core;
 
 public interface HolderLookup {
-    interface Provider {
-    }
+  interface Provider {
+  }
 }

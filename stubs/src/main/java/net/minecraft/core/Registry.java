@@ -1,28 +1,24 @@
-// Stand-in for Minecraft's Registry: ids to values, in registration order.
+// Stand-in for Minecraft's Registry.
 package net.minecraft.core;
 
-import java.util.IdentityHashMap;
-import java.util.Iterator;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Optional;
+import java.util.*;
 
 import net.minecraft.resources.ResourceLocation;
 
 public class Registry<T> implements Iterable<T> {
-    private final Map<ResourceLocation, T> byId = new LinkedHashMap<>();
-    private final Map<T, ResourceLocation> keys = new IdentityHashMap<>();
+  private final Map<ResourceLocation, T> byId = new LinkedHashMap<>();
+  private final Map<T, ResourceLocation> keys = new IdentityHashMap<>();
 
-    public <V extends T> V register(ResourceLocation id, V value) {
-        byId.put(id, value);
-        keys.put(value, id);
-        return value;
-    }
+  public <V extends T> V register(ResourceLocation id, V value) {
+    byId.put(id, value);
+    keys.put(value, id);
+    return value;
+  }
 
-    public Optional<T> getOptional(ResourceLocation id) { return Optional.ofNullable(byId.get(id)); }
+  public Optional<T> getOptional(ResourceLocation id) { return Optional.ofNullable(byId.get(id)); }
 
-    public ResourceLocation getKey(T value) { return keys.get(value); }
+  public ResourceLocation getKey(T value) { return keys.get(value); }
 
-    @Override
-    public Iterator<T> iterator() { return byId.values().iterator(); }
+  @Override
+  public Iterator<T> iterator() { return byId.values().iterator(); }
 }

@@ -1,11 +1,11 @@
-// Stand-in for Minecraft's ListTag: a saved list of tags of one type.
+// Stand-in for Minecraft's ListTag.
 package net.minecraft.nbt;
 
 import java.util.ArrayList;
 
 public class ListTag extends ArrayList<Tag> implements Tag {
-    @Override
-    public int getId() { return TAG_LIST; }
+  @Override
+  public int getId() { return TAG_LIST; }
 
-    int getElementType() { return isEmpty() ? 0 : get(0).getId(); }
+  int getElementType() { return isEmpty() ? 0 : get(0).getId(); }
 }

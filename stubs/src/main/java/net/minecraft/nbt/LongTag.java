@@ -1,11 +1,11 @@
-// Stand-in for Minecraft's LongTag: a saved long.
+// Stand-in for Minecraft's LongTag.
 package net.minecraft.nbt;
 
 public record LongTag(long value) implements Tag {
-    public static LongTag valueOf(long value) { return new LongTag(value); }
+  public static LongTag valueOf(long value) { return new LongTag(value); }
 
-    public long getAsLong() { return value; }
+  public long getAsLong() { return value; }
 
-    @Override
-    public int getId() { return TAG_LONG; }
+  @Override
+  public int getId() { return TAG_LONG; }
 }

@@ -1,10 +1,10 @@
-// Stand-in for Minecraft's Tag: a value of saved data.
+// Stand-in for Minecraft's Tag.
 package net.minecraft.nbt;
 
 public interface Tag {
-    int TAG_LONG = 4;
-    int TAG_LIST = 9;
-    int TAG_COMPOUND = 10;
+  int TAG_LONG = 4;
+  int TAG_LIST = 9;
+  int TAG_COMPOUND = 10;
 
-    int getId();
+  int getId();
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceKey: an interned registry and id pair.
+// Stand-in for Minecraft's ResourceKey.
 package net.minecraft.resources;
 
 import java.util.Map;
@@ -7,28 +7,25 @@ import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.core.Registry;
 
 public final class ResourceKey<T> {
-    private static final Map<String, ResourceKey<?>> KEYS = new ConcurrentHashMap<>();
-    private static final ResourceLocation ROOT = ResourceLocation.withDefaultNamespace("root");
-    private final ResourceLocation registry, location;
+  private static final Map<String, ResourceKey<?>> KEYS = new ConcurrentHashMap<>();
+  private static final ResourceLocation ROOT = ResourceLocation.withDefaultNamespace("root");
+  private final ResourceLocation registry, location;
 
-    private ResourceKey(ResourceLocation registry, ResourceLocation location) {
-        this.registry = registry;
-        this.location = location;
-    }
+  private ResourceKey(ResourceLocation registry, ResourceLocation location) {
+    this.registry = registry;
+    this.location = location;
+  }
 
-    public static <T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
-        return intern(registry.location, location);
-    }
+  public static <T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
+    return intern(registry.location, location);
+  }
 
-    public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation location) { return intern(ROOT, location); }
+  public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation location) { return intern(ROOT, location); }
 
-    @SuppressWarnings("unchecked")
-    private static <T> ResourceKey<T> intern(ResourceLocation registry, ResourceLocation location) {
-        return (ResourceKey<T>) KEYS.computeIfAbsent(registry + " " + location, k -> new ResourceKey<>(registry, location));
-    }
+  @SuppressWarnings("unchecked")
+  private static <T> ResourceKey<T> intern(ResourceLocation registry, ResourceLocation location) {
+    return (ResourceKey<T>) KEYS.computeIfAbsent(registry + " " + location, k -> new ResourceKey<>(registry, location));
+  }
 
-    public ResourceLocation location() { return location; }
-
-    @Override
-    public String toString() { return "ResourceKey[" + registry + " / " + location + "]"; }
+  public ResourceLocation location() { return location; }
 }

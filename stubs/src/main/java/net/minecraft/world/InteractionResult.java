@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's InteractionResult: how a use without an item ended.
+// Stand-in for Minecraft's InteractionResult.
 package net.minecraft.world;
 
 public enum InteractionResult {
-    SUCCESS, CONSUME, PASS, FAIL
+  SUCCESS, CONSUME, PASS, FAIL
 }

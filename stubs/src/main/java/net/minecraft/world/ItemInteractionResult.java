@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's ItemInteractionResult: how a use of an item on a block ended.
+// Stand-in for Minecraft's ItemInteractionResult.
 package net.minecraft.world;
 
 public enum ItemInteractionResult {
-    SUCCESS, CONSUME, PASS_TO_DEFAULT_BLOCK_INTERACTION, SKIP_DEFAULT_BLOCK_INTERACTION, FAIL
+  SUCCESS, CONSUME, PASS_TO_DEFAULT_BLOCK_INTERACTION, SKIP_DEFAULT_BLOCK_INTERACTION, FAIL
 }

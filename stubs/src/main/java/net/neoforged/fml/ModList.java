@@ -1,17 +1,17 @@
-// Stand-in for FML's ModList: the ids of the loaded mods.
+// Stand-in for FML's ModList.
 package net.neoforged.fml;
 
 import java.util.Set;
 
 public class ModList {
-    private static ModList instance = new ModList(Set.of());
-    private final Set<String> modIds;
+  private static ModList instance = new ModList(Set.of());
+  private final Set<String> modIds;
 
-    private ModList(Set<String> modIds) { this.modIds = modIds; }
+  private ModList(Set<String> modIds) { this.modIds = modIds; }
 
-    public static void of(Set<String> modIds) { instance = new ModList(modIds); }
+  public static void of(Set<String> modIds) { instance = new ModList(modIds); }
 
-    public static ModList get() { return instance; }
+  public static ModList get() { return instance; }
 
-    public boolean isLoaded(String modId) { return modIds.contains(modId); }
+  public boolean isLoaded(String modId) { return modIds.contains(modId); }
 }

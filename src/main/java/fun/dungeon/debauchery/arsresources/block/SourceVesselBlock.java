@@ -21,13 +21,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
-import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
-
-/**
- * The Source Vessel. A player sets its template by using an item on it and takes the template
- * back with an empty hand; its {@link SourceVesselTile} does the copying.
- */
+/** The Source Vessel: an item used on it becomes its template, and an empty hand takes the template back. */
 public class SourceVesselBlock extends Block implements EntityBlock {
 
     public SourceVesselBlock(Properties properties) {
@@ -40,24 +34,23 @@ public class SourceVesselBlock extends Block implements EntityBlock {
     }
 
     @Override
-    public @NotNull BlockEntity newBlockEntity(@NotNull BlockPos pos, @NotNull BlockState state) {
+    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
         return new SourceVesselTile(pos, state);
     }
 
     @Override
-    public <T extends BlockEntity> @Nullable BlockEntityTicker<T> getTicker(@NotNull Level level, @NotNull BlockState state,
-            @NotNull BlockEntityType<T> type) {
+    public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockState state, BlockEntityType<T> type) {
         return type == ModRegistry.SOURCE_VESSEL_TILE.get() ? (lvl, pos, st, tile) -> ((ITickable) tile).tick() : null;
     }
 
     @Override
-    protected @NotNull ItemInteractionResult useItemOn(@NotNull ItemStack stack, @NotNull BlockState state, @NotNull Level level,
-            @NotNull BlockPos pos, @NotNull Player player, @NotNull InteractionHand hand, @NotNull BlockHitResult hitResult) {
+    protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player,
+            InteractionHand hand, BlockHitResult hitResult) {
         if (stack.isEmpty() || !(level.getBlockEntity(pos) instanceof SourceVesselTile vessel) || !vessel.getTemplate().isEmpty()) {
             return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
         }
         if (!level.isClientSide) {
-            // The template is a single item; a creative player keeps the stack in hand.
+            // A creative player keeps the item in hand.
             vessel.setTemplate(stack.copyWithCount(1));
             stack.consume(1, player);
         }
@@ -65,8 +58,7 @@ public class SourceVesselBlock extends Block implements EntityBlock {
     }
 
     @Override
-    protected @NotNull InteractionResult useWithoutItem(@NotNull BlockState state, @NotNull Level level, @NotNull BlockPos pos,
-            @NotNull Player player, @NotNull BlockHitResult hitResult) {
+    protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hitResult) {
         if (!(level.getBlockEntity(pos) instanceof SourceVesselTile vessel) || vessel.getTemplate().isEmpty()) {
             return InteractionResult.PASS;
         }
@@ -77,9 +69,8 @@ public class SourceVesselBlock extends Block implements EntityBlock {
     }
 
     @Override
-    protected void onRemove(@NotNull BlockState state, @NotNull Level level, @NotNull BlockPos pos, @NotNull BlockState newState,
-            boolean movedByPiston) {
-        // Drops the template while the block entity is still there.
+    protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
+        // The template drops while the block entity is still there.
         Containers.dropContentsOnDestroy(state, newState, level, pos);
         super.onRemove(state, level, pos, newState, movedByPiston);
     }

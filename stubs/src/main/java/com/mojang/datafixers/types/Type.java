@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's Type: a data type, only ever passed as null.
+// Stand-in for DataFixerUpper's Type: only ever passed as null.
 package com.mojang.datafixers.types;
 
 public class Type<A> {

@@ -1,10 +1,7 @@
-// Stand-in for EMI's EmiEntrypoint annotation: marks a plugin for EMI to run.
+// Stand-in for EMI's EmiEntrypoint.
 package dev.emi.emi.api;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
+import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)

@@ -1,6 +1,6 @@
-// Stand-in for EMI's EmiPlugin: adds categories and recipes.
+// Stand-in for EMI's EmiPlugin.
 package dev.emi.emi.api;
 
 public interface EmiPlugin {
-    void register(EmiRegistry registry);
+  void register(EmiRegistry registry);
 }

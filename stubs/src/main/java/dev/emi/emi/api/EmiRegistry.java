@@ -1,14 +1,13 @@
-// Stand-in for EMI's EmiRegistry: what a plugin adds to.
+// Stand-in for EMI's EmiRegistry.
 package dev.emi.emi.api;
 
-import dev.emi.emi.api.recipe.EmiRecipe;
-import dev.emi.emi.api.recipe.EmiRecipeCategory;
+import dev.emi.emi.api.recipe.*;
 import dev.emi.emi.api.stack.EmiIngredient;
 
 public interface EmiRegistry {
-    void addCategory(EmiRecipeCategory category);
+  void addCategory(EmiRecipeCategory category);
 
-    void addWorkstation(EmiRecipeCategory category, EmiIngredient workstation);
+  void addWorkstation(EmiRecipeCategory category, EmiIngredient workstation);
 
-    void addRecipe(EmiRecipe recipe);
+  void addRecipe(EmiRecipe recipe);
 }

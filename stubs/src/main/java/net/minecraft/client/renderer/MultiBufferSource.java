@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MultiBufferSource: where drawn vertices go.
+// Stand-in for Minecraft's MultiBufferSource.
 package net.minecraft.client.renderer;
 
 public interface MultiBufferSource {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BuiltInRegistries: the game's registries.
+// Stand-in for Minecraft's BuiltInRegistries.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;
@@ -7,7 +7,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 
 public final class BuiltInRegistries {
-    public static final Registry<Item> ITEM = new Registry<>();
-    public static final Registry<Block> BLOCK = new Registry<>();
-    public static final Registry<BlockEntityType<?>> BLOCK_ENTITY_TYPE = new Registry<>();
+  public static final Registry<Item> ITEM = new Registry<>();
+  public static final Registry<Block> BLOCK = new Registry<>();
+  public static final Registry<BlockEntityType<?>> BLOCK_ENTITY_TYPE = new Registry<>();
 }

@@ -1,15 +1,12 @@
-// Stand-in for Minecraft's GameTest annotation: marks an in-world test.
+// Stand-in for Minecraft's GameTest.
 package net.minecraft.gametest.framework;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
+import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface GameTest {
-    String template() default "";
+  String template() default "";
 
-    int timeoutTicks() default 100;
+  int timeoutTicks() default 100;
 }

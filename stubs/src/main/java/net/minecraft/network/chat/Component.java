@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's Component: a text shown to a player, in English.
+// Stand-in for Minecraft's Component.
 package net.minecraft.network.chat;
 
 public interface Component {
-    String getString();
+  String getString();
 
-    static MutableComponent translatable(String key, Object... args) { return new MutableComponent(key, args); }
+  static MutableComponent translatable(String key, Object... args) { return new MutableComponent(key, args); }
 }

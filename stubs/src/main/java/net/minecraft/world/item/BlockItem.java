@@ -1,18 +1,18 @@
-// Stand-in for Minecraft's BlockItem: the item that places a block.
+// Stand-in for Minecraft's BlockItem.
 package net.minecraft.world.item;
 
 import net.minecraft.world.level.block.Block;
 
 public class BlockItem extends Item {
-    private final Block block;
+  private final Block block;
 
-    public BlockItem(Block block, Properties properties) {
-        super(properties);
-        this.block = block;
-    }
+  public BlockItem(Block block, Properties properties) {
+    super(properties);
+    this.block = block;
+  }
 
-    public Block getBlock() { return block; }
+  public Block getBlock() { return block; }
 
-    @Override
-    public String getDescriptionId() { return block.getDescriptionId(); }
+  @Override
+  public String getDescriptionId() { return block.getDescriptionId(); }
 }

@@ -1,15 +1,14 @@
-// Stand-in for Minecraft's CreativeModeTabs: the keys of the vanilla tabs.
+// Stand-in for Minecraft's CreativeModeTabs.
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public final class CreativeModeTabs {
-    public static final ResourceKey<CreativeModeTab> BUILDING_BLOCKS = key("building_blocks");
-    public static final ResourceKey<CreativeModeTab> FUNCTIONAL_BLOCKS = key("functional_blocks");
+  public static final ResourceKey<CreativeModeTab> BUILDING_BLOCKS = key("building_blocks");
+  public static final ResourceKey<CreativeModeTab> FUNCTIONAL_BLOCKS = key("functional_blocks");
 
-    private static ResourceKey<CreativeModeTab> key(String id) {
-        return ResourceKey.create(Registries.CREATIVE_MODE_TAB, ResourceLocation.withDefaultNamespace(id));
-    }
+  private static ResourceKey<CreativeModeTab> key(String id) {
+    return ResourceKey.create(Registries.CREATIVE_MODE_TAB, ResourceLocation.withDefaultNamespace(id));
+  }
 }

@@ -1,12 +1,12 @@
-// Stand-in for Minecraft's DyeColor: a dye and its colour.
+// Stand-in for Minecraft's DyeColor.
 package net.minecraft.world.item;
 
 public enum DyeColor {
-    WHITE(0xF9FFFE), RED(0xB02E26), BLUE(0x3C44AA);
+  WHITE(0xF9FFFE), RED(0xB02E26), BLUE(0x3C44AA);
 
-    private final int color;
+  private final int color;
 
-    DyeColor(int color) { this.color = color; }
+  DyeColor(int color) { this.color = color; }
 
-    public int getTextureDiffuseColor() { return color; }
+  public int getTextureDiffuseColor() { return color; }
 }

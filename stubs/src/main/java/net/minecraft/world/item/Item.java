@@ -1,27 +1,26 @@
-// Stand-in for Minecraft's Item, with the item tags bound to it.
+// Stand-in for Minecraft's Item.
 package net.minecraft.world.item;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.util.*;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 
 public class Item implements ItemLike {
-    final Set<TagKey<Item>> tags = new HashSet<>();
+  final Set<TagKey<Item>> tags = new HashSet<>();
 
-    public Item(Properties properties) {
-    }
+  public Item(Properties properties) {
+  }
 
-    @Override
-    public Item asItem() { return this; }
+  @Override
+  public Item asItem() { return this; }
 
-    public String getDescriptionId() {
-        ResourceLocation id = BuiltInRegistries.ITEM.getKey(this);
-        return "item." + id.getNamespace() + "." + id.getPath();
-    }
+  public String getDescriptionId() {
+    ResourceLocation id = BuiltInRegistries.ITEM.getKey(this);
+    return "item." + id.getNamespace() + "." + id.getPath();
+  }
 
-    public static class Properties {
-    }
+  public static class Properties {
+  }
 }

@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's ItemDisplayContext: how an item is drawn.
+// Stand-in for Minecraft's ItemDisplayContext.
 package net.minecraft.world.item;
 
 public enum ItemDisplayContext {
-    FIXED
+  FIXED
 }

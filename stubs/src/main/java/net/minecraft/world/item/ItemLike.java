@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's ItemLike: anything that has an item.
+// Stand-in for Minecraft's ItemLike.
 package net.minecraft.world.item;
 
 public interface ItemLike {
-    Item asItem();
+  Item asItem();
 }

@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's GameType: a player's game mode.
+// Stand-in for Minecraft's GameType.
 package net.minecraft.world.level;
 
 public enum GameType {
-    SURVIVAL, CREATIVE
+  SURVIVAL, CREATIVE
 }

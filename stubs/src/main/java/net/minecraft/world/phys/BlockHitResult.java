@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's BlockHitResult: where a player's click hit a block.
+// Stand-in for Minecraft's BlockHitResult.
 package net.minecraft.world.phys;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 
 public record BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos, boolean inside) {
-    public BlockPos getBlockPos() { return blockPos; }
+  public BlockPos getBlockPos() { return blockPos; }
 }

@@ -1,8 +1,8 @@
-// Stand-in for NeoForge's Dist: client or dedicated server.
+// Stand-in for NeoForge's Dist.
 package net.neoforged.api.distmarker;
 
 public enum Dist {
-    CLIENT, DEDICATED_SERVER;
+  CLIENT, DEDICATED_SERVER;
 
-    public boolean isClient() { return this == CLIENT; }
+  public boolean isClient() { return this == CLIENT; }
 }

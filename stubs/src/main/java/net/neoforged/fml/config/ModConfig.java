@@ -1,20 +1,20 @@
-// Stand-in for FML's ModConfig: a registered config and its side.
+// Stand-in for FML's ModConfig.
 package net.neoforged.fml.config;
 
 public class ModConfig {
-    private final Type type;
-    private final IConfigSpec spec;
+  private final Type type;
+  private final IConfigSpec spec;
 
-    public ModConfig(Type type, IConfigSpec spec) {
-        this.type = type;
-        this.spec = spec;
-    }
+  public ModConfig(Type type, IConfigSpec spec) {
+    this.type = type;
+    this.spec = spec;
+  }
 
-    public Type getType() { return type; }
+  public Type getType() { return type; }
 
-    public IConfigSpec getSpec() { return spec; }
+  public IConfigSpec getSpec() { return spec; }
 
-    public enum Type {
-        SERVER
-    }
+  public enum Type {
+    SERVER
+  }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's BlockCapability: what a block entity offers to its neighbours.
+// Stand-in for NeoForge's BlockCapability.
 package net.neoforged.neoforge.capabilities;
 
 import java.util.function.BiFunction;
@@ -8,12 +8,12 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
 public final class BlockCapability<T, C> {
-    private final BiFunction<BlockEntity, C, T> provider;
+  private final BiFunction<BlockEntity, C, T> provider;
 
-    BlockCapability(BiFunction<BlockEntity, C, T> provider) { this.provider = provider; }
+  BlockCapability(BiFunction<BlockEntity, C, T> provider) { this.provider = provider; }
 
-    public T getCapability(Level level, BlockPos pos, C context) {
-        BlockEntity blockEntity = level.getBlockEntity(pos);
-        return blockEntity == null ? null : provider.apply(blockEntity, context);
-    }
+  public T getCapability(Level level, BlockPos pos, C context) {
+    BlockEntity blockEntity = level.getBlockEntity(pos);
+    return blockEntity == null ? null : provider.apply(blockEntity, context);
+  }
 }

@@ -1,22 +1,19 @@
-// Stand-in for NeoForge's BuildCreativeModeTabContentsEvent: collects the stacks of one creative tab.
+// Stand-in for NeoForge's BuildCreativeModeTabContentsEvent.
 package net.neoforged.neoforge.event;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.item.ItemLike;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.neoforged.bus.api.Event;
 
 public class BuildCreativeModeTabContentsEvent extends Event {
-    public final List<ItemStack> entries = new ArrayList<>();
-    private final ResourceKey<CreativeModeTab> tabKey;
+  public final List<ItemStack> entries = new ArrayList<>();
+  private final ResourceKey<CreativeModeTab> tabKey;
 
-    public BuildCreativeModeTabContentsEvent(ResourceKey<CreativeModeTab> tabKey) { this.tabKey = tabKey; }
+  public BuildCreativeModeTabContentsEvent(ResourceKey<CreativeModeTab> tabKey) { this.tabKey = tabKey; }
 
-    public ResourceKey<CreativeModeTab> getTabKey() { return tabKey; }
+  public ResourceKey<CreativeModeTab> getTabKey() { return tabKey; }
 
-    public void accept(ItemLike item) { entries.add(new ItemStack(item)); }
+  public void accept(ItemLike item) { entries.add(new ItemStack(item)); }
 }

@@ -1,13 +1,10 @@
-// Stand-in for NeoForge's PrefixGameTestTemplate annotation: whether template names get the class prefix.
+// Stand-in for NeoForge's PrefixGameTestTemplate.
 package net.neoforged.neoforge.gametest;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
+import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface PrefixGameTestTemplate {
-    boolean value();
+  boolean value();
 }

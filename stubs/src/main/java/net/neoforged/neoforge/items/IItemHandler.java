@@ -1,11 +1,11 @@
-// Stand-in for NeoForge's IItemHandler: an inventory seen through its slots.
+// Stand-in for NeoForge's IItemHandler.
 package net.neoforged.neoforge.items;
 
 import net.minecraft.world.item.ItemStack;
 
 public interface IItemHandler {
-    int getSlots();
-    ItemStack getStackInSlot(int slot);
-    ItemStack insertItem(int slot, ItemStack stack, boolean simulate);
-    int getSlotLimit(int slot);
+  int getSlots();
+  ItemStack getStackInSlot(int slot);
+  ItemStack insertItem(int slot, ItemStack stack, boolean simulate);
+  int getSlotLimit(int slot);
 }

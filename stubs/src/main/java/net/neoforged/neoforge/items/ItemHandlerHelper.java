@@ -1,22 +1,22 @@
-// Stand-in for NeoForge's ItemHandlerHelper: stacking inserts and giving items to players.
+// Stand-in for NeoForge's ItemHandlerHelper.
 package net.neoforged.neoforge.items;
 
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public final class ItemHandlerHelper {
-    /** Fills the slots that hold the same item first, then the empty ones; returns what did not fit. */
-    public static ItemStack insertItemStacked(IItemHandler handler, ItemStack stack, boolean simulate) {
-        for (boolean sameItem : new boolean[] {true, false}) {
-            for (int i = 0; i < handler.getSlots() && !stack.isEmpty(); i++) {
-                ItemStack inSlot = handler.getStackInSlot(i);
-                if (sameItem ? ItemStack.isSameItemSameComponents(inSlot, stack) : inSlot.isEmpty()) {
-                    stack = handler.insertItem(i, stack, simulate);
-                }
-            }
+  /** Fills the slots that hold the same item first, then the empty ones; returns what did not fit. */
+  public static ItemStack insertItemStacked(IItemHandler handler, ItemStack stack, boolean simulate) {
+    for (boolean sameItem : new boolean[] {true, false}) {
+      for (int i = 0; i < handler.getSlots() && !stack.isEmpty(); i++) {
+        ItemStack inSlot = handler.getStackInSlot(i);
+        if (sameItem ? ItemStack.isSameItemSameComponents(inSlot, stack) : inSlot.isEmpty()) {
+          stack = handler.insertItem(i, stack, simulate);
         }
-        return stack;
+      }
     }
+    return stack;
+  }
 
-    public static void giveItemToPlayer(Player player, ItemStack stack) { player.getInventory().add(stack); }
+  public static void giveItemToPlayer(Player player, ItemStack stack) { player.getInventory().add(stack); }
 }

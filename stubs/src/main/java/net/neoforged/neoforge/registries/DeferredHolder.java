@@ -1,42 +1,40 @@
-// Stand-in for NeoForge's DeferredHolder: a registry entry looked up by its id once registered.
+// Stand-in for NeoForge's DeferredHolder.
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;
 
 import net.minecraft.core.Registry;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
 
 public class DeferredHolder<R, T extends R> implements Supplier<T> {
-    private final ResourceKey<? extends Registry<R>> registryKey;
-    private final ResourceLocation id;
+  private final ResourceKey<? extends Registry<R>> registryKey;
+  private final ResourceLocation id;
 
-    protected DeferredHolder(ResourceKey<? extends Registry<R>> registryKey, ResourceLocation id) {
-        this.registryKey = registryKey;
-        this.id = id;
-    }
+  protected DeferredHolder(ResourceKey<? extends Registry<R>> registryKey, ResourceLocation id) {
+    this.registryKey = registryKey;
+    this.id = id;
+  }
 
-    public static <R, T extends R> DeferredHolder<R, T> create(ResourceKey<? extends Registry<R>> registryKey, ResourceLocation id) {
-        return new DeferredHolder<>(registryKey, id);
-    }
+  public static <R, T extends R> DeferredHolder<R, T> create(ResourceKey<? extends Registry<R>> registryKey, ResourceLocation id) {
+    return new DeferredHolder<>(registryKey, id);
+  }
 
-    @Override
-    @SuppressWarnings("unchecked")
-    public T get() {
-        Registry<R> registry = registry(registryKey);
-        if (registry == null || registry.getOptional(id).isEmpty()) throw new IllegalStateException(id + " is not registered");
-        return (T) registry.getOptional(id).get();
-    }
+  @Override
+  @SuppressWarnings("unchecked")
+  public T get() {
+    Registry<R> registry = registry(registryKey);
+    if (registry == null || registry.getOptional(id).isEmpty()) throw new IllegalStateException(id + " is not registered");
+    return (T) registry.getOptional(id).get();
+  }
 
-    public ResourceLocation getId() { return id; }
+  public ResourceLocation getId() { return id; }
 
-    public ResourceKey<R> getKey() { return ResourceKey.create(registryKey, id); }
+  public ResourceKey<R> getKey() { return ResourceKey.create(registryKey, id); }
 
-    @SuppressWarnings("unchecked")
-    static <R> Registry<R> registry(ResourceKey<?> key) {
-        return (Registry<R>) (key == Registries.ITEM ? BuiltInRegistries.ITEM : key == Registries.BLOCK ? BuiltInRegistries.BLOCK
-                : key == Registries.BLOCK_ENTITY_TYPE ? BuiltInRegistries.BLOCK_ENTITY_TYPE : null);
-    }
+  @SuppressWarnings("unchecked")
+  static <R> Registry<R> registry(ResourceKey<?> key) {
+    return (Registry<R>) (key == Registries.ITEM ? BuiltInRegistries.ITEM : key == Registries.BLOCK ? BuiltInRegistries.BLOCK
+        : key == Registries.BLOCK_ENTITY_TYPE ? BuiltInRegistries.BLOCK_ENTITY_TYPE : null);
+  }
 }

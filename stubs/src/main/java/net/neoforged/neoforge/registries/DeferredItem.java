@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredItem: the holder of an item.
+// Stand-in for NeoForge's DeferredItem.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.core.registries.Registries;
@@ -6,5 +6,5 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 
 public class DeferredItem<T extends Item> extends DeferredHolder<Item, T> {
-    DeferredItem(ResourceLocation id) { super(Registries.ITEM, id); }
+  DeferredItem(ResourceLocation id) { super(Registries.ITEM, id); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's RegisterEvent: posted once for each registry while its entries are registered.
+// Stand-in for NeoForge's RegisterEvent.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.core.Registry;
@@ -6,9 +6,9 @@ import net.minecraft.resources.ResourceKey;
 import net.neoforged.bus.api.Event;
 
 public class RegisterEvent extends Event {
-    private final ResourceKey<? extends Registry<?>> registryKey;
+  private final ResourceKey<? extends Registry<?>> registryKey;
 
-    public RegisterEvent(ResourceKey<? extends Registry<?>> registryKey) { this.registryKey = registryKey; }
+  public RegisterEvent(ResourceKey<? extends Registry<?>> registryKey) { this.registryKey = registryKey; }
 
-    public ResourceKey<? extends Registry<?>> getRegistryKey() { return registryKey; }
+  public ResourceKey<? extends Registry<?>> getRegistryKey() { return registryKey; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Ars Nouveau's ITooltipProvider: the lines shown when a player looks at a block.
+// Stand-in for Ars Nouveau's ITooltipProvider.
 package com.hollingsworth.arsnouveau.api.client;
 
 import java.util.List;
@@ -6,5 +6,5 @@ import java.util.List;
 import net.minecraft.network.chat.Component;
 
 public interface ITooltipProvider {
-    void getTooltip(List<Component> tooltip);
+  void getTooltip(List<Component> tooltip);
 }

@@ -1,41 +1,39 @@
-// Stand-in for Ars Nouveau's AbstractSourceMachine: a block entity with a saved Source storage.
+// Stand-in for Ars Nouveau's AbstractSourceMachine.
 package com.hollingsworth.arsnouveau.api.source;
 
 import com.hollingsworth.arsnouveau.common.capability.SourceStorage;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.HolderLookup;
+import net.minecraft.core.*;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class AbstractSourceMachine extends BlockEntity implements ISourceTile {
-    private SourceStorage storage;
+  private SourceStorage storage;
 
-    public AbstractSourceMachine(BlockEntityType<?> type, BlockPos pos, BlockState state) { super(type, pos, state); }
+  public AbstractSourceMachine(BlockEntityType<?> type, BlockPos pos, BlockState state) { super(type, pos, state); }
 
-    protected abstract SourceStorage createDefaultStorage();
+  protected abstract SourceStorage createDefaultStorage();
 
-    public SourceStorage getSourceStorage() {
-        if (storage == null) storage = createDefaultStorage();
-        return storage;
-    }
+  public SourceStorage getSourceStorage() {
+    if (storage == null) storage = createDefaultStorage();
+    return storage;
+  }
 
-    @Override
-    public int getSource() { return getSourceStorage().getSource(); }
+  @Override
+  public int getSource() { return getSourceStorage().getSource(); }
 
-    @Override
-    public void setSource(int source) { getSourceStorage().setSource(source); }
+  @Override
+  public void setSource(int source) { getSourceStorage().setSource(source); }
 
-    public void updateBlock() {
-        setChanged();
-        if (level != null) level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), 3);
-    }
+  public void updateBlock() {
+    setChanged();
+    if (level != null) level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), 3);
+  }
 
-    @Override
-    protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) { tag.putInt("source", getSource()); }
+  @Override
+  protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) { tag.putInt("source", getSource()); }
 
-    @Override
-    protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) { setSource(tag.getInt("source")); }
+  @Override
+  protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) { setSource(tag.getInt("source")); }
 }

@@ -1,8 +1,8 @@
-// Stand-in for Ars Nouveau's ISourceTile: a block entity that stores Source.
+// Stand-in for Ars Nouveau's ISourceTile.
 package com.hollingsworth.arsnouveau.api.source;
 
 public interface ISourceTile {
-    int getSource();
+  int getSource();
 
-    void setSource(int source);
+  void setSource(int source);
 }

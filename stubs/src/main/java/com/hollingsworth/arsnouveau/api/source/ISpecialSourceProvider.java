@@ -1,6 +1,6 @@
-// Stand-in for Ars Nouveau's ISpecialSourceProvider: a source tile found near a position.
+// Stand-in for Ars Nouveau's ISpecialSourceProvider.
 package com.hollingsworth.arsnouveau.api.source;
 
 public interface ISpecialSourceProvider {
-    ISourceTile getSource();
+  ISourceTile getSource();
 }

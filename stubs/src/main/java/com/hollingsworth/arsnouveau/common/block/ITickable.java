@@ -1,6 +1,6 @@
-// Stand-in for Ars Nouveau's ITickable: a block entity ticked by its block.
+// Stand-in for Ars Nouveau's ITickable.
 package com.hollingsworth.arsnouveau.common.block;
 
 public interface ITickable {
-    void tick();
+  void tick();
 }

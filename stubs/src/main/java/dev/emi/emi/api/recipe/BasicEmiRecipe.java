@@ -1,41 +1,26 @@
-// Stand-in for EMI's BasicEmiRecipe: a recipe page with lists of inputs, catalysts and outputs.
+// Stand-in for EMI's BasicEmiRecipe.
 package dev.emi.emi.api.recipe;
 
-import dev.emi.emi.api.stack.EmiIngredient;
-import dev.emi.emi.api.stack.EmiStack;
+import dev.emi.emi.api.stack.*;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.resources.ResourceLocation;
 
 public abstract class BasicEmiRecipe implements EmiRecipe {
-    protected final EmiRecipeCategory category;
-    protected final ResourceLocation id;
-    protected final int width, height;
-    protected List<EmiIngredient> inputs = new ArrayList<>();
-    protected List<EmiIngredient> catalysts = new ArrayList<>();
-    protected List<EmiStack> outputs = new ArrayList<>();
+  protected final EmiRecipeCategory category;
+  protected final ResourceLocation id;
+  protected List<EmiIngredient> inputs = new ArrayList<>(), catalysts = new ArrayList<>();
+  protected List<EmiStack> outputs = new ArrayList<>();
 
-    public BasicEmiRecipe(EmiRecipeCategory category, ResourceLocation id, int width, int height) {
-        this.category = category;
-        this.id = id;
-        this.width = width;
-        this.height = height;
-    }
+  public BasicEmiRecipe(EmiRecipeCategory category, ResourceLocation id, int width, int height) {
+    this.category = category;
+    this.id = id;
+  }
 
-    @Override
-    public EmiRecipeCategory getCategory() { return category; }
+  @Override
+  public ResourceLocation getId() { return id; }
 
-    @Override
-    public ResourceLocation getId() { return id; }
-
-    @Override
-    public List<EmiIngredient> getInputs() { return inputs; }
-
-    @Override
-    public List<EmiIngredient> getCatalysts() { return catalysts; }
-
-    @Override
-    public List<EmiStack> getOutputs() { return outputs; }
+  @Override
+  public List<EmiStack> getOutputs() { return outputs; }
 }

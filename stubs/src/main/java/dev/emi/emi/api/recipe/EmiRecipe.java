@@ -1,7 +1,6 @@
-// Stand-in for EMI's EmiRecipe: one recipe page.
+// Stand-in for EMI's EmiRecipe.
 package dev.emi.emi.api.recipe;
 
-import dev.emi.emi.api.stack.EmiIngredient;
 import dev.emi.emi.api.stack.EmiStack;
 import dev.emi.emi.api.widget.WidgetHolder;
 
@@ -10,10 +9,7 @@ import java.util.List;
 import net.minecraft.resources.ResourceLocation;
 
 public interface EmiRecipe {
-    EmiRecipeCategory getCategory();
-    ResourceLocation getId();
-    List<EmiIngredient> getInputs();
-    List<EmiIngredient> getCatalysts();
-    List<EmiStack> getOutputs();
-    void addWidgets(WidgetHolder widgets);
+  ResourceLocation getId();
+  List<EmiStack> getOutputs();
+  void addWidgets(WidgetHolder widgets);
 }

@@ -1,4 +1,4 @@
-// Stand-in for EMI's EmiRenderable: something EMI can draw.
+// Stand-in for EMI's EmiRenderable.
 package dev.emi.emi.api.render;
 
 public interface EmiRenderable {

@@ -1,4 +1,4 @@
-// Stand-in for EMI's EmiIngredient: what a slot shows.
+// Stand-in for EMI's EmiIngredient.
 package dev.emi.emi.api.stack;
 
 import dev.emi.emi.api.render.EmiRenderable;

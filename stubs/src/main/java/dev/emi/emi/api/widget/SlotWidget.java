@@ -1,33 +1,33 @@
-// Stand-in for EMI's SlotWidget: a slot on a recipe page.
+// Stand-in for EMI's SlotWidget.
 package dev.emi.emi.api.widget;
 
 import dev.emi.emi.api.recipe.EmiRecipe;
 import dev.emi.emi.api.stack.EmiIngredient;
 
 public class SlotWidget {
-    public final EmiIngredient ingredient;
-    public final int x, y;
-    public boolean catalyst, large;
-    public EmiRecipe recipe;
+  public final EmiIngredient ingredient;
+  public final int x, y;
+  public boolean catalyst, large;
+  public EmiRecipe recipe;
 
-    public SlotWidget(EmiIngredient ingredient, int x, int y) {
-        this.ingredient = ingredient;
-        this.x = x;
-        this.y = y;
-    }
+  public SlotWidget(EmiIngredient ingredient, int x, int y) {
+    this.ingredient = ingredient;
+    this.x = x;
+    this.y = y;
+  }
 
-    public SlotWidget catalyst(boolean catalyst) {
-        this.catalyst = catalyst;
-        return this;
-    }
+  public SlotWidget catalyst(boolean catalyst) {
+    this.catalyst = catalyst;
+    return this;
+  }
 
-    public SlotWidget large(boolean large) {
-        this.large = large;
-        return this;
-    }
+  public SlotWidget large(boolean large) {
+    this.large = large;
+    return this;
+  }
 
-    public SlotWidget recipeContext(EmiRecipe recipe) {
-        this.recipe = recipe;
-        return this;
-    }
+  public SlotWidget recipeContext(EmiRecipe recipe) {
+    this.recipe = recipe;
+    return this;
+  }
 }

@@ -3,29 +3,26 @@ package net.minecraft.world.level.block;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.BlockItem;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemLike;
-import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.state.*;
 
 public class Block extends BlockBehaviour implements ItemLike {
-    private final BlockState defaultState = new BlockState(this);
+  private final BlockState defaultState = new BlockState(this);
 
-    public Block(Properties properties) { super(properties); }
+  public Block(Properties properties) { super(properties); }
 
-    public BlockState defaultBlockState() { return defaultState; }
+  public BlockState defaultBlockState() { return defaultState; }
 
-    @Override
-    public Item asItem() {
-        for (Item item : BuiltInRegistries.ITEM) {
-            if (item instanceof BlockItem blockItem && blockItem.getBlock() == this) return item;
-        }
-        return null;
+  @Override
+  public Item asItem() {
+    for (Item item : BuiltInRegistries.ITEM) {
+      if (item instanceof BlockItem blockItem && blockItem.getBlock() == this) return item;
     }
+    return null;
+  }
 
-    public String getDescriptionId() {
-        ResourceLocation id = BuiltInRegistries.BLOCK.getKey(this);
-        return "block." + id.getNamespace() + "." + id.getPath();
-    }
+  public String getDescriptionId() {
+    ResourceLocation id = BuiltInRegistries.BLOCK.getKey(this);
+    return "block." + id.getNamespace() + "." + id.getPath();
+  }
 }

@@ -1,26 +1,24 @@
-// Stand-in for Minecraft's Blocks: air and the chest.
+// Stand-in for Minecraft's Blocks.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.ChestBlockEntity;
-import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
 
 public final class Blocks {
-    public static final Block AIR = register("air", new Block(BlockBehaviour.Properties.of()));
-    public static final Block CHEST = register("chest", new Chest());
+  public static final Block AIR = register("air", new Block(BlockBehaviour.Properties.of()));
+  public static final Block CHEST = register("chest", new Chest());
 
-    private static Block register(String id, Block block) {
-        return BuiltInRegistries.BLOCK.register(ResourceLocation.withDefaultNamespace(id), block);
-    }
+  private static Block register(String id, Block block) {
+    return BuiltInRegistries.BLOCK.register(ResourceLocation.withDefaultNamespace(id), block);
+  }
 
-    private static final class Chest extends Block implements EntityBlock {
-        Chest() { super(Properties.of()); }
+  private static final class Chest extends Block implements EntityBlock {
+    Chest() { super(Properties.of()); }
 
-        @Override
-        public BlockEntity newBlockEntity(BlockPos pos, BlockState state) { return new ChestBlockEntity(pos, state); }
-    }
+    @Override
+    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) { return new ChestBlockEntity(pos, state); }
+  }
 }

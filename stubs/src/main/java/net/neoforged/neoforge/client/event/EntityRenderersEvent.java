@@ -1,22 +1,20 @@
-// Stand-in for NeoForge's EntityRenderersEvent: where renderers are registered.
+// Stand-in for NeoForge's EntityRenderersEvent.
 package net.neoforged.neoforge.client.event;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.entity.*;
 import net.neoforged.bus.api.Event;
 
 public abstract class EntityRenderersEvent extends Event {
 
-    public static class RegisterRenderers extends EntityRenderersEvent {
-        public final Map<BlockEntityType<?>, BlockEntityRendererProvider<?>> blockEntityRenderers = new LinkedHashMap<>();
+  public static class RegisterRenderers extends EntityRenderersEvent {
+    public final Map<BlockEntityType<?>, BlockEntityRendererProvider<?>> blockEntityRenderers = new LinkedHashMap<>();
 
-        public <T extends BlockEntity> void registerBlockEntityRenderer(BlockEntityType<? extends T> type,
-                BlockEntityRendererProvider<T> provider) {
-            blockEntityRenderers.put(type, provider);
-        }
+    public <T extends BlockEntity> void registerBlockEntityRenderer(BlockEntityType<? extends T> type,
+        BlockEntityRendererProvider<T> provider) {
+      blockEntityRenderers.put(type, provider);
     }
+  }
 }

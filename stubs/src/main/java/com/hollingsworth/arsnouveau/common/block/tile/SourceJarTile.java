@@ -1,4 +1,4 @@
-// Stand-in for Ars Nouveau's SourceJarTile: a jar of up to 10000 Source.
+// Stand-in for Ars Nouveau's SourceJarTile.
 package com.hollingsworth.arsnouveau.common.block.tile;
 
 import com.hollingsworth.arsnouveau.api.source.AbstractSourceMachine;
@@ -9,10 +9,10 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class SourceJarTile extends AbstractSourceMachine {
-    private static final BlockEntityType<SourceJarTile> TYPE = BlockEntityType.Builder.of(SourceJarTile::new).build(null);
+  private static final BlockEntityType<SourceJarTile> TYPE = BlockEntityType.Builder.of(SourceJarTile::new).build(null);
 
-    public SourceJarTile(BlockPos pos, BlockState state) { super(TYPE, pos, state); }
+  public SourceJarTile(BlockPos pos, BlockState state) { super(TYPE, pos, state); }
 
-    @Override
-    protected SourceStorage createDefaultStorage() { return new SourceStorage(10000, 10000, 10000, 0); }
+  @Override
+  protected SourceStorage createDefaultStorage() { return new SourceStorage(10000, 10000, 10000, 0); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntityTicker: what a block entity does each tick.
+// Stand-in for Minecraft's BlockEntityTicker.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
@@ -6,5 +6,5 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
 public interface BlockEntityTicker<T extends BlockEntity> {
-    void tick(Level level, BlockPos pos, BlockState state, T blockEntity);
+  void tick(Level level, BlockPos pos, BlockState state, T blockEntity);
 }

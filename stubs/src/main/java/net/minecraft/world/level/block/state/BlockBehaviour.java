@@ -1,46 +1,44 @@
-// Stand-in for Minecraft's BlockBehaviour: what a block does when used or removed.
+// Stand-in for Minecraft's BlockBehaviour.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.ItemInteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 
 public abstract class BlockBehaviour {
-    protected final Properties properties;
+  protected final Properties properties;
 
-    protected BlockBehaviour(Properties properties) { this.properties = properties; }
+  protected BlockBehaviour(Properties properties) { this.properties = properties; }
 
-    protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player,
-            InteractionHand hand, BlockHitResult hitResult) {
-        return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
+  protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player,
+      InteractionHand hand, BlockHitResult hitResult) {
+    return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
+  }
+
+  protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hitResult) {
+    return InteractionResult.PASS;
+  }
+
+  protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
+  }
+
+  public static class Properties {
+    float destroyTime;
+    boolean canOcclude = true;
+
+    public static Properties of() { return new Properties(); }
+
+    public Properties strength(float strength) {
+      destroyTime = strength;
+      return this;
     }
 
-    protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hitResult) {
-        return InteractionResult.PASS;
+    public Properties noOcclusion() {
+      canOcclude = false;
+      return this;
     }
-
-    protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
-    }
-
-    public static class Properties {
-        float destroyTime;
-        boolean canOcclude = true;
-
-        public static Properties of() { return new Properties(); }
-
-        public Properties strength(float strength) {
-            destroyTime = strength;
-            return this;
-        }
-
-        public Properties noOcclusion() {
-            canOcclude = false;
-            return this;
-        }
-    }
+  }
 }

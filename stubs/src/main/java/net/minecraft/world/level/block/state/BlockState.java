@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's BlockState: a block placed in a level, through which a player's right click reaches it.
+// Stand-in for Minecraft's BlockState.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.ItemInteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -12,21 +10,21 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.phys.BlockHitResult;
 
 public class BlockState {
-    private final Block block;
+  private final Block block;
 
-    public BlockState(Block block) { this.block = block; }
+  public BlockState(Block block) { this.block = block; }
 
-    public Block getBlock() { return block; }
+  public Block getBlock() { return block; }
 
-    public ItemInteractionResult useItemOn(ItemStack stack, Level level, Player player, InteractionHand hand, BlockHitResult hitResult) {
-        return block.useItemOn(stack, this, level, hitResult.getBlockPos(), player, hand, hitResult);
-    }
+  public ItemInteractionResult useItemOn(ItemStack stack, Level level, Player player, InteractionHand hand, BlockHitResult hitResult) {
+    return block.useItemOn(stack, this, level, hitResult.getBlockPos(), player, hand, hitResult);
+  }
 
-    public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hitResult) {
-        return block.useWithoutItem(this, level, hitResult.getBlockPos(), player, hitResult);
-    }
+  public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hitResult) {
+    return block.useWithoutItem(this, level, hitResult.getBlockPos(), player, hitResult);
+  }
 
-    public void onRemove(Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
-        block.onRemove(this, level, pos, newState, movedByPiston);
-    }
+  public void onRemove(Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
+    block.onRemove(this, level, pos, newState, movedByPiston);
+  }
 }
