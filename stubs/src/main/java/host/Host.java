@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's loader and Minecraft's game test server: loads a mod as NeoForge does and runs its game tests.
+// Stand-in for NeoForge's loader and Minecraft's game test server.
 package host;
 
 import com.hollingsworth.arsnouveau.setup.registry.BlockRegistry;
@@ -9,6 +9,7 @@ import dev.emi.emi.api.render.EmiTexture;
 import dev.emi.emi.api.stack.EmiIngredient;
 import dev.emi.emi.api.widget.*;
 
+import java.io.File;
 import java.lang.reflect.*;
 import java.nio.file.*;
 import java.util.*;
@@ -31,32 +32,27 @@ import net.neoforged.fml.event.config.ModConfigEvent;
 import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
-import net.neoforged.neoforge.gametest.GameTestHolder;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
 public final class Host {
   public record Result(String name, String failure, long tick) {}
-
   public final IEventBus modBus = BusBuilder.builder().build();
   private final ModContainer container;
   private final Class<?> modClass;
   private final EntityRenderersEvent.RegisterRenderers renderers = new EntityRenderersEvent.RegisterRenderers();
-
   static {
-    // Bootstrap: the vanilla items and blocks, the source jar, and the Ars Nouveau items of the default costs.
     List.of(Items.DIRT, Blocks.CHEST, BlockRegistry.SOURCE_JAR);
     for (String id : ("blue_archwood_log red_archwood_log purple_archwood_log green_archwood_log frostaya_pod"
         + " bombegranate_pod mendosteen_pod bastion_pod").split(" ")) {
       BuiltInRegistries.ITEM.register(ResourceLocation.fromNamespaceAndPath("ars_nouveau", id), new Item(new Item.Properties()));
     }
   }
-
   public Host(Class<?> modClass, Dist dist) throws ReflectiveOperationException {
     this.modClass = modClass;
     FMLEnvironment.dist = dist;
     String modId = modClass.getAnnotation(Mod.class).value();
     ModList.of(Set.of("minecraft", "neoforge", "ars_nouveau", "emi", modId));
-    container = new ModContainer(modId);
+    container = new ModContainer();
     modClass.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, container);
     for (var registry : List.of(Registries.BLOCK, Registries.ITEM, Registries.BLOCK_ENTITY_TYPE)) {
       modBus.post(new RegisterEvent(registry));
@@ -64,35 +60,27 @@ public final class Host {
     for (ModConfig config : container.configs) modBus.post(new ModConfigEvent.Loading(config));
     if (dist.isClient()) modBus.post(renderers);
   }
-
-  /** What an edited config file triggers. */
   public void reloadConfigs() {
     for (ModConfig config : container.configs) modBus.post(new ModConfigEvent.Reloading(config));
   }
-
   public List<ItemStack> tabContents(ResourceKey<CreativeModeTab> tab) {
     return modBus.post(new BuildCreativeModeTabContentsEvent(tab)).entries;
   }
-
   public Map<BlockEntityType<?>, BlockEntityRendererProvider<?>> renderers() { return renderers.blockEntityRenderers; }
-
-  /** Runs every @EmiEntrypoint class in the mod's package into a recording registry. */
   public EmiRecorder runEmiPlugins() throws Exception {
     EmiRecorder registry = new EmiRecorder();
     Path root = Path.of(modClass.getProtectionDomain().getCodeSource().getLocation().toURI());
-    try (Stream<Path> files = Files.walk(root.resolve(modClass.getPackageName().replace('.', '/')))) {
+    Path dir = root.resolve(modClass.getPackageName().replace('.', '/'));
+    try (Stream<Path> files = Files.walk(dir)) {
       for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) {
-        String name = root.relativize(file).toString().replace(root.getFileSystem().getSeparator(), ".");
+        String name = modClass.getPackageName() + "." + dir.relativize(file).toString().replace(File.separatorChar, '.');
         Class<?> type = Class.forName(name.substring(0, name.length() - 6), false, modClass.getClassLoader());
         if (type.isAnnotationPresent(EmiEntrypoint.class)) ((EmiPlugin) type.getConstructor().newInstance()).register(registry);
       }
     }
     return registry;
   }
-
-  /** The game test server: runs each @GameTest method of a @GameTestHolder class on a fresh level. */
   public static List<Result> runGameTests(Class<?> holder) {
-    if (!holder.isAnnotationPresent(GameTestHolder.class)) throw new IllegalArgumentException(holder + " is no @GameTestHolder");
     List<Result> results = new ArrayList<>();
     Method[] methods = holder.getDeclaredMethods();
     Arrays.sort(methods, Comparator.comparing(Method::getName));
@@ -103,10 +91,7 @@ public final class Host {
       String failure;
       try {
         method.invoke(null, helper);
-        while (!helper.hasSucceeded() && helper.getTick() < test.timeoutTicks()) {
-          helper.getLevel().tick();
-          helper.tick();
-        }
+        while (!helper.hasSucceeded() && helper.getTick() < test.timeoutTicks()) { helper.getLevel().tick(); helper.tick(); }
         failure = helper.hasSucceeded() ? null : "timed out: " + helper.getLastFailure();
       } catch (ReflectiveOperationException | RuntimeException e) {
         failure = String.valueOf(e instanceof InvocationTargetException i ? i.getCause() : e);
@@ -117,8 +102,6 @@ public final class Host {
     }
     return results;
   }
-
-  /** Arguments: the @Mod class, then the @GameTestHolder classes. Exits 1 when a game test fails. */
   public static void main(String[] args) throws Exception {
     new Host(Class.forName(args[0]), Dist.DEDICATED_SERVER);
     List<Result> results = new ArrayList<>();
@@ -127,37 +110,16 @@ public final class Host {
     System.out.println((results.size() - failed) + " passed, " + failed + " failed");
     if (failed > 0) System.exit(1);
   }
-
-  public static final class EmiRecorder implements EmiRegistry {
-    public final List<EmiRecipeCategory> categories = new ArrayList<>();
-    public final List<EmiIngredient> workstations = new ArrayList<>();
-    public final List<EmiRecipe> recipes = new ArrayList<>();
-
-    @Override
-    public void addCategory(EmiRecipeCategory category) { categories.add(category); }
-
-    @Override
-    public void addWorkstation(EmiRecipeCategory category, EmiIngredient workstation) { workstations.add(workstation); }
-
-    @Override
-    public void addRecipe(EmiRecipe recipe) { recipes.add(recipe); }
-  }
-
-  /** Keeps the slots, textures and texts of a recipe page in the order they were added. */
-  public static final class WidgetRecorder implements WidgetHolder {
-    public final List<Object> widgets = new ArrayList<>();
-
-    @Override
+  public static final class EmiRecorder implements EmiRegistry, WidgetHolder {
+    public final List<Object> added = new ArrayList<>();
+    public void addCategory(EmiRecipeCategory category) { added.add(category); }
+    public void addWorkstation(EmiRecipeCategory category, EmiIngredient workstation) { added.add(workstation); }
+    public void addRecipe(EmiRecipe recipe) { added.add(recipe); }
+    public void addTexture(EmiTexture texture, int x, int y) { added.add(texture); }
+    public void addText(Component text, int x, int y, int color, boolean shadow) { added.add(text); }
     public SlotWidget addSlot(EmiIngredient ingredient, int x, int y) {
-      SlotWidget slot = new SlotWidget(ingredient, x, y);
-      widgets.add(slot);
-      return slot;
+      added.add(new SlotWidget(ingredient, x, y));
+      return (SlotWidget) added.get(added.size() - 1);
     }
-
-    @Override
-    public void addTexture(EmiTexture texture, int x, int y) { widgets.add(texture); }
-
-    @Override
-    public void addText(Component text, int x, int y, int color, boolean shadow) { widgets.add(text); }
   }
 }

@@ -4,8 +4,6 @@ package net.minecraft.nbt;
 import java.util.ArrayList;
 
 public class ListTag extends ArrayList<Tag> implements Tag {
-  @Override
-  public int getId() { return TAG_LIST; }
-
+  public int getId() { return 9; }
   int getElementType() { return isEmpty() ? 0 : get(0).getId(); }
 }

@@ -3,9 +3,6 @@ package net.minecraft.nbt;
 
 public record LongTag(long value) implements Tag {
   public static LongTag valueOf(long value) { return new LongTag(value); }
-
   public long getAsLong() { return value; }
-
-  @Override
   public int getId() { return TAG_LONG; }
 }

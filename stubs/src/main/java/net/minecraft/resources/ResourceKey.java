@@ -6,26 +6,17 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.core.Registry;
 
-public final class ResourceKey<T> {
-  private static final Map<String, ResourceKey<?>> KEYS = new ConcurrentHashMap<>();
-  private static final ResourceLocation ROOT = ResourceLocation.withDefaultNamespace("root");
-  private final ResourceLocation registry, location;
-
-  private ResourceKey(ResourceLocation registry, ResourceLocation location) {
-    this.registry = registry;
-    this.location = location;
-  }
-
+public record ResourceKey<T>(ResourceLocation registry, ResourceLocation location) {
+  private static final Map<ResourceKey<?>, ResourceKey<?>> KEYS = new ConcurrentHashMap<>();
   public static <T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
     return intern(registry.location, location);
   }
-
-  public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation location) { return intern(ROOT, location); }
-
+  public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation location) {
+    return intern(ResourceLocation.withDefaultNamespace("root"), location);
+  }
   @SuppressWarnings("unchecked")
   private static <T> ResourceKey<T> intern(ResourceLocation registry, ResourceLocation location) {
-    return (ResourceKey<T>) KEYS.computeIfAbsent(registry + " " + location, k -> new ResourceKey<>(registry, location));
+    ResourceKey<T> key = new ResourceKey<>(registry, location);
+    return (ResourceKey<T>) KEYS.computeIfAbsent(key, k -> k);
   }
-
-  public ResourceLocation location() { return location; }
 }

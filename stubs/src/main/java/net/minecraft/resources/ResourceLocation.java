@@ -1,40 +1,21 @@
 // Stand-in for Minecraft's ResourceLocation.
 package net.minecraft.resources;
 
-public final class ResourceLocation {
-  private final String namespace, path;
-
-  private ResourceLocation(String namespace, String path) {
-    this.namespace = namespace;
-    this.path = path;
-  }
-
+public record ResourceLocation(String namespace, String path) {
   public static ResourceLocation fromNamespaceAndPath(String namespace, String path) {
     ResourceLocation id = tryBuild(namespace, path);
     if (id == null) throw new IllegalArgumentException("Invalid id: " + namespace + ":" + path);
     return id;
   }
-
   public static ResourceLocation withDefaultNamespace(String path) { return fromNamespaceAndPath("minecraft", path); }
-
   public static ResourceLocation tryParse(String id) {
     int colon = id.indexOf(':');
     return colon < 0 ? tryBuild("minecraft", id) : tryBuild(id.substring(0, colon), id.substring(colon + 1));
   }
-
   private static ResourceLocation tryBuild(String namespace, String path) {
     return namespace.matches("[a-z0-9_.-]+") && path.matches("[a-z0-9_./-]+") ? new ResourceLocation(namespace, path) : null;
   }
-
   public String getNamespace() { return namespace; }
   public String getPath() { return path; }
-
-  @Override
   public String toString() { return namespace + ":" + path; }
-
-  @Override
-  public boolean equals(Object o) { return o instanceof ResourceLocation r && r.namespace.equals(namespace) && r.path.equals(path); }
-
-  @Override
-  public int hashCode() { return toString().hashCode(); }
 }

@@ -15,17 +15,12 @@ public interface Container {
   void setChanged();
   boolean stillValid(Player player);
   void clearContent();
-
   default int getMaxStackSize() { return 99; }
-
   default int countItem(Item item) {
     int count = 0;
-    for (int i = 0; i < getContainerSize(); i++) {
-      if (getItem(i).is(item)) count += getItem(i).getCount();
-    }
+    for (int i = 0; i < getContainerSize(); i++) { if (getItem(i).is(item)) count += getItem(i).getCount(); }
     return count;
   }
-
   static boolean stillValidBlockEntity(BlockEntity blockEntity, Player player) {
     return blockEntity.getLevel() != null && blockEntity.getLevel().getBlockEntity(blockEntity.getBlockPos()) == blockEntity;
   }

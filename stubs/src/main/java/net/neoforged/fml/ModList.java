@@ -3,15 +3,9 @@ package net.neoforged.fml;
 
 import java.util.Set;
 
-public class ModList {
+public record ModList(Set<String> modIds) {
   private static ModList instance = new ModList(Set.of());
-  private final Set<String> modIds;
-
-  private ModList(Set<String> modIds) { this.modIds = modIds; }
-
   public static void of(Set<String> modIds) { instance = new ModList(modIds); }
-
   public static ModList get() { return instance; }
-
   public boolean isLoaded(String modId) { return modIds.contains(modId); }
 }

@@ -21,14 +21,13 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
 
-/** The Source Vessel: an item used on it becomes its template, and an empty hand takes the template back. */
 public class SourceVesselBlock extends Block implements EntityBlock {
 
     public SourceVesselBlock(Properties properties) {
         super(properties);
     }
 
-    /** No occlusion, since the template floats inside the block's space. */
+    // No occlusion: the template floats inside the block's space.
     public static Properties defaultVesselProperties() {
         return Properties.of().strength(2.0F).noOcclusion();
     }
@@ -50,7 +49,6 @@ public class SourceVesselBlock extends Block implements EntityBlock {
             return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
         }
         if (!level.isClientSide) {
-            // A creative player keeps the item in hand.
             vessel.setTemplate(stack.copyWithCount(1));
             stack.consume(1, player);
         }
@@ -70,7 +68,6 @@ public class SourceVesselBlock extends Block implements EntityBlock {
 
     @Override
     protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
-        // The template drops while the block entity is still there.
         Containers.dropContentsOnDestroy(state, newState, level, pos);
         super.onRemove(state, level, pos, newState, movedByPiston);
     }

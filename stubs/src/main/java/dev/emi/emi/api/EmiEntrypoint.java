@@ -5,5 +5,4 @@ import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
-public @interface EmiEntrypoint {
-}
+public @interface EmiEntrypoint {}

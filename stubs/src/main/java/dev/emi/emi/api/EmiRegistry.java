@@ -6,8 +6,6 @@ import dev.emi.emi.api.stack.EmiIngredient;
 
 public interface EmiRegistry {
   void addCategory(EmiRecipeCategory category);
-
   void addWorkstation(EmiRecipeCategory category, EmiIngredient workstation);
-
   void addRecipe(EmiRecipe recipe);
 }

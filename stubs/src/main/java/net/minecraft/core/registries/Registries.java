@@ -14,7 +14,6 @@ public final class Registries {
   public static final ResourceKey<Registry<BlockEntityType<?>>> BLOCK_ENTITY_TYPE = key("block_entity_type");
   public static final ResourceKey<Registry<CreativeModeTab>> CREATIVE_MODE_TAB = key("creative_mode_tab");
   public static final ResourceKey<Registry<Level>> DIMENSION = key("dimension");
-
   private static <T> ResourceKey<Registry<T>> key(String name) {
     return ResourceKey.createRegistryKey(ResourceLocation.withDefaultNamespace(name));
   }

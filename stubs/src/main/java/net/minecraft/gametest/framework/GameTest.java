@@ -7,6 +7,5 @@ import java.lang.annotation.*;
 @Target(ElementType.METHOD)
 public @interface GameTest {
   String template() default "";
-
   int timeoutTicks() default 100;
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GameTestHelper: one game test's level and checks.
+// Stand-in for Minecraft's GameTestHelper.
 package net.minecraft.gametest.framework;
 
 import java.util.*;
@@ -18,34 +18,19 @@ public class GameTestHelper {
   private long tick;
   private boolean succeeded;
   private String lastFailure;
-
   public ServerLevel getLevel() { return level; }
-
   public BlockPos absolutePos(BlockPos relative) { return relative.offset(ORIGIN); }
-
   public void setBlock(BlockPos relative, Block block) { level.setBlockAndUpdate(absolutePos(relative), block.defaultBlockState()); }
-
   public BlockEntity getBlockEntity(BlockPos relative) { return level.getBlockEntity(absolutePos(relative)); }
-
   public Player makeMockPlayer(GameType gameType) { return new Player(level, gameType == GameType.CREATIVE); }
-
   public long getTick() { return tick; }
-
-  public void assertTrue(boolean condition, String message) {
-    if (!condition) fail(message);
-  }
-
+  public void assertTrue(boolean condition, String message) { if (!condition) fail(message); }
   public void fail(String message) { throw new GameTestAssertException(message); }
-
   public void succeed() { succeeded = true; }
-
   public void succeedWhen(Runnable check) { checks.add(check); }
-
   public void runAfterDelay(long ticks, Runnable task) {
     delayed.computeIfAbsent(tick + ticks, t -> new ArrayList<>()).add(task);
   }
-
-  /** For the host: one tick of the test after its level's; a failed delayed task throws. */
   public void tick() {
     tick++;
     for (Runnable task : delayed.getOrDefault(tick, List.of())) task.run();
@@ -58,8 +43,6 @@ public class GameTestHelper {
       }
     }
   }
-
   public boolean hasSucceeded() { return succeeded; }
-
   public String getLastFailure() { return lastFailure; }
 }

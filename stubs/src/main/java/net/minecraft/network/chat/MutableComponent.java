@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableComponent: English text from the lang files.
+// Stand-in for Minecraft's MutableComponent.
 package net.minecraft.network.chat;
 
 import com.google.gson.Gson;
@@ -15,34 +15,17 @@ public class MutableComponent implements Component {
   private final String key;
   private final Object[] args;
   private ChatFormatting style;
-
-  MutableComponent(String key, Object[] args) {
-    this.key = key;
-    this.args = args;
-  }
-
-  public MutableComponent withStyle(ChatFormatting style) {
-    this.style = style;
-    return this;
-  }
-
+  MutableComponent(String key, Object[] args) { this.key = key; this.args = args; }
+  public MutableComponent withStyle(ChatFormatting style) { this.style = style; return this; }
   public ChatFormatting getStyle() { return style; }
-
-  /** Looks the key up in assets/<namespace>/lang/en_us.json, for each part of the key as the namespace. */
-  @Override
   public String getString() {
     for (String namespace : key.split("\\.")) {
       if (LANGS.computeIfAbsent(namespace, MutableComponent::read).get(key) instanceof String text) {
-        Object[] shown = args.clone();
-        for (int i = 0; i < shown.length; i++) {
-          if (shown[i] instanceof Component c) shown[i] = c.getString();
-        }
-        return String.format(Locale.ROOT, text, shown);
+        return String.format(Locale.ROOT, text, Arrays.stream(args).map(a -> a instanceof Component c ? c.getString() : a).toArray());
       }
     }
     return key;
   }
-
   private static Map<?, ?> read(String namespace) {
     InputStream in = MutableComponent.class.getResourceAsStream("/assets/" + namespace + "/lang/en_us.json");
     return in == null ? Map.of() : new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Map.class);

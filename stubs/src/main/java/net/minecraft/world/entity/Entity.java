@@ -5,8 +5,6 @@ import net.minecraft.world.level.Level;
 
 public class Entity {
   private final Level level;
-
   public Entity(Level level) { this.level = level; }
-
   public Level level() { return level; }
 }

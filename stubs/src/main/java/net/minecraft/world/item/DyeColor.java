@@ -2,11 +2,8 @@
 package net.minecraft.world.item;
 
 public enum DyeColor {
-  WHITE(0xF9FFFE), RED(0xB02E26), BLUE(0x3C44AA);
-
+  WHITE(0xF9FFFE), RED(0xB02E26);
   private final int color;
-
   DyeColor(int color) { this.color = color; }
-
   public int getTextureDiffuseColor() { return color; }
 }

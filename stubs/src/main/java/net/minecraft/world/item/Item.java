@@ -9,18 +9,11 @@ import net.minecraft.tags.TagKey;
 
 public class Item implements ItemLike {
   final Set<TagKey<Item>> tags = new HashSet<>();
-
-  public Item(Properties properties) {
-  }
-
-  @Override
+  public Item(Properties properties) {}
   public Item asItem() { return this; }
-
   public String getDescriptionId() {
     ResourceLocation id = BuiltInRegistries.ITEM.getKey(this);
     return "item." + id.getNamespace() + "." + id.getPath();
   }
-
-  public static class Properties {
-  }
+  public static class Properties {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: ticked by the host.
+// Stand-in for Minecraft's Level.
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -20,17 +20,11 @@ public class Level {
   private final Map<BlockPos, BlockState> blocks = new HashMap<>();
   private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
   private long gameTime;
-
   protected Level(boolean isClientSide) { this.isClientSide = isClientSide; }
-
   public ResourceKey<Level> dimension() { return OVERWORLD; }
-
   public long getGameTime() { return gameTime; }
-
   public boolean isLoaded(BlockPos pos) { return true; }
-
   public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
-
   public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
     BlockState old = getBlockState(pos);
     blocks.put(pos, state);
@@ -39,32 +33,19 @@ public class Level {
       blockEntities.remove(pos);
       if (state.getBlock() instanceof EntityBlock block) setBlockEntity(block.newBlockEntity(pos, state));
     }
-    sendBlockUpdated(pos, old, state, 3);
     return true;
   }
-
   public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
-
   public void setBlockEntity(BlockEntity blockEntity) {
     blockEntity.setLevel(this);
     blockEntities.put(blockEntity.getBlockPos(), blockEntity);
   }
-
   public <T, C> T getCapability(BlockCapability<T, C> capability, BlockPos pos, C context) {
     return capability.getCapability(this, pos, context);
   }
-
   public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
-
-  public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
-  }
-
-  /** Advances the game time by one tick and runs each block entity's ticker. */
-  public void tick() {
-    gameTime++;
-    for (BlockEntity blockEntity : List.copyOf(blockEntities.values())) tick(blockEntity);
-  }
-
+  public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {}
+  public void tick() { gameTime++; for (BlockEntity blockEntity : List.copyOf(blockEntities.values())) tick(blockEntity); }
   @SuppressWarnings("unchecked")
   private <T extends BlockEntity> void tick(T blockEntity) {
     BlockState state = blockEntity.getBlockState();

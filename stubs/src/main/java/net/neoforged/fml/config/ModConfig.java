@@ -1,19 +1,8 @@
 // Stand-in for FML's ModConfig.
 package net.neoforged.fml.config;
 
-public class ModConfig {
-  private final Type type;
-  private final IConfigSpec spec;
-
-  public ModConfig(Type type, IConfigSpec spec) {
-    this.type = type;
-    this.spec = spec;
-  }
-
-  public Type getType() { return type; }
-
+public record ModConfig(Type type, IConfigSpec spec) {
   public IConfigSpec getSpec() { return spec; }
-
   public enum Type {
     SERVER
   }

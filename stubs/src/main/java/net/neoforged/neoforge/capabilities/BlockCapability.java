@@ -7,11 +7,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
-public final class BlockCapability<T, C> {
-  private final BiFunction<BlockEntity, C, T> provider;
-
-  BlockCapability(BiFunction<BlockEntity, C, T> provider) { this.provider = provider; }
-
+public record BlockCapability<T, C>(BiFunction<BlockEntity, C, T> provider) {
   public T getCapability(Level level, BlockPos pos, C context) {
     BlockEntity blockEntity = level.getBlockEntity(pos);
     return blockEntity == null ? null : provider.apply(blockEntity, context);

@@ -12,28 +12,17 @@ public final class Capabilities {
     public static final BlockCapability<IItemHandler, Direction> BLOCK =
         new BlockCapability<>((blockEntity, side) -> blockEntity instanceof ChestBlockEntity chest ? new ContainerHandler(chest) : null);
   }
-
   private record ContainerHandler(Container container) implements IItemHandler {
-    @Override
     public int getSlots() { return container.getContainerSize(); }
-
-    @Override
     public ItemStack getStackInSlot(int slot) { return container.getItem(slot); }
-
-    @Override
     public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
       ItemStack existing = container.getItem(slot);
       if (stack.isEmpty() || !existing.isEmpty() && !ItemStack.isSameItemSameComponents(existing, stack)) return stack;
       int moved = Math.min(stack.getCount(), Math.min(getSlotLimit(slot), stack.getMaxStackSize()) - existing.getCount());
       if (moved <= 0) return stack;
-      if (!simulate) {
-        container.setItem(slot, stack.copyWithCount(existing.getCount() + moved));
-        container.setChanged();
-      }
+      if (!simulate) { container.setItem(slot, stack.copyWithCount(existing.getCount() + moved)); container.setChanged(); }
       return stack.copyWithCount(stack.getCount() - moved);
     }
-
-    @Override
     public int getSlotLimit(int slot) { return container.getMaxStackSize(); }
   }
 }

@@ -7,51 +7,27 @@ import java.util.function.*;
 import net.neoforged.fml.config.IConfigSpec;
 
 public class ModConfigSpec implements IConfigSpec {
-
   public static class Builder {
     public Builder comment(String... comment) { return this; }
     public Builder push(String path) { return this; }
     public Builder pop() { return this; }
-
-    public IntValue defineInRange(String path, int defaultValue, int min, int max) { return new IntValue(defaultValue, min, max); }
-
+    public IntValue defineInRange(String path, int defaultValue, int min, int max) { return new IntValue(defaultValue); }
     public <T> ConfigValue<List<? extends T>> defineListAllowEmpty(String path, List<? extends T> defaultValue,
         Supplier<T> newElement, Predicate<Object> elementValidator) {
       return new ConfigValue<>(defaultValue) {
-        @Override
         List<? extends T> correct(List<? extends T> value) { return value.stream().filter(elementValidator).toList(); }
       };
     }
-
     public ModConfigSpec build() { return new ModConfigSpec(); }
   }
-
   public static class ConfigValue<T> implements Supplier<T> {
     private T value;
-
     ConfigValue(T defaultValue) { value = defaultValue; }
-
-    @Override
     public T get() { return value; }
-
     public void set(T value) { this.value = correct(value); }
-
     T correct(T value) { return value; }
   }
-
   public static class IntValue extends ConfigValue<Integer> {
-    private final int min, max;
-
-    IntValue(int defaultValue, int min, int max) {
-      super(defaultValue);
-      this.min = min;
-      this.max = max;
-    }
-
-    @Override
-    Integer correct(Integer value) {
-      if (value < min || value > max) throw new IllegalArgumentException(value + " is outside " + min + ".." + max);
-      return value;
-    }
+    IntValue(int defaultValue) { super(defaultValue); }
   }
 }

@@ -10,10 +10,7 @@ import net.neoforged.bus.api.Event;
 public class BuildCreativeModeTabContentsEvent extends Event {
   public final List<ItemStack> entries = new ArrayList<>();
   private final ResourceKey<CreativeModeTab> tabKey;
-
   public BuildCreativeModeTabContentsEvent(ResourceKey<CreativeModeTab> tabKey) { this.tabKey = tabKey; }
-
   public ResourceKey<CreativeModeTab> getTabKey() { return tabKey; }
-
   public void accept(ItemLike item) { entries.add(new ItemStack(item)); }
 }

@@ -5,7 +5,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public final class ItemHandlerHelper {
-  /** Fills the slots that hold the same item first, then the empty ones; returns what did not fit. */
   public static ItemStack insertItemStacked(IItemHandler handler, ItemStack stack, boolean simulate) {
     for (boolean sameItem : new boolean[] {true, false}) {
       for (int i = 0; i < handler.getSlots() && !stack.isEmpty(); i++) {
@@ -17,6 +16,5 @@ public final class ItemHandlerHelper {
     }
     return stack;
   }
-
   public static void giveItemToPlayer(Player player, ItemStack stack) { player.getInventory().add(stack); }
 }

@@ -13,16 +13,12 @@ public interface IWandable {
   enum Result {
     SUCCESS, FAIL, NONE, CLEAR
   }
-
   default Result onFirstConnection(GlobalPos storedPos, Direction face, LivingEntity storedEntity, Player player) {
     return Result.NONE;
   }
-
   default Result onLastConnection(GlobalPos storedPos, Direction face, LivingEntity storedEntity, Player player) {
     return Result.NONE;
   }
-
   default Result onClearConnections(Player player) { return Result.NONE; }
-
   default List<ColorPos> getWandHighlight(List<ColorPos> list) { return list; }
 }

@@ -10,30 +10,18 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class AbstractSourceMachine extends BlockEntity implements ISourceTile {
   private SourceStorage storage;
-
   public AbstractSourceMachine(BlockEntityType<?> type, BlockPos pos, BlockState state) { super(type, pos, state); }
-
   protected abstract SourceStorage createDefaultStorage();
-
   public SourceStorage getSourceStorage() {
     if (storage == null) storage = createDefaultStorage();
     return storage;
   }
-
-  @Override
   public int getSource() { return getSourceStorage().getSource(); }
-
-  @Override
   public void setSource(int source) { getSourceStorage().setSource(source); }
-
   public void updateBlock() {
     setChanged();
     if (level != null) level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), 3);
   }
-
-  @Override
   protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) { tag.putInt("source", getSource()); }
-
-  @Override
   protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) { setSource(tag.getInt("source")); }
 }

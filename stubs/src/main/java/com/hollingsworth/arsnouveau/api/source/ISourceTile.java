@@ -3,6 +3,5 @@ package com.hollingsworth.arsnouveau.api.source;
 
 public interface ISourceTile {
   int getSource();
-
   void setSource(int source);
 }

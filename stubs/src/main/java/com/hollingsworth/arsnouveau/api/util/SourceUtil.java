@@ -22,8 +22,6 @@ public final class SourceUtil {
     }
     return found;
   }
-
-  /** Takes amount jar after jar, or nothing and null when together they hold less. No particles are drawn here. */
   public static List<ISpecialSourceProvider> takeSourceMultipleWithParticles(BlockPos pos, Level level, int range, int amount) {
     List<ISpecialSourceProvider> providers = canTakeSource(pos, level, range);
     if (providers.stream().mapToLong(p -> p.getSource().getSource()).sum() < amount) return null;

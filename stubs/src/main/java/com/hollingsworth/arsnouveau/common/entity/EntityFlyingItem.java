@@ -10,7 +10,6 @@ public class EntityFlyingItem extends Entity {
   public final Vec3 from, to;
   public final int red, green, blue;
   public ItemStack stack = ItemStack.EMPTY;
-
   public EntityFlyingItem(Level level, Vec3 from, Vec3 to, int red, int green, int blue) {
     super(level);
     this.from = from;
@@ -19,6 +18,5 @@ public class EntityFlyingItem extends Entity {
     this.green = green;
     this.blue = blue;
   }
-
   public void setStack(ItemStack stack) { this.stack = stack; }
 }

@@ -6,7 +6,5 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 
 public final class PortUtil {
-  public static void sendMessage(Entity entity, Component message) {
-    if (entity instanceof Player player) player.sendSystemMessage(message);
-  }
+  public static void sendMessage(Entity entity, Component message) { if (entity instanceof Player player) player.sendSystemMessage(message); }
 }

@@ -14,15 +14,11 @@ import net.neoforged.neoforge.registries.DeferredHolder;
 public final class BlockRegistry {
   public static final DeferredHolder<Block, SourceJar> SOURCE_JAR =
       DeferredHolder.create(Registries.BLOCK, ResourceLocation.fromNamespaceAndPath("ars_nouveau", "source_jar"));
-
   static {
     BuiltInRegistries.BLOCK.register(SOURCE_JAR.getId(), new SourceJar());
   }
-
   public static final class SourceJar extends Block implements EntityBlock {
     SourceJar() { super(Properties.of()); }
-
-    @Override
     public BlockEntity newBlockEntity(BlockPos pos, BlockState state) { return new SourceJarTile(pos, state); }
   }
 }

@@ -8,19 +8,9 @@ import java.util.*;
 import net.minecraft.resources.ResourceLocation;
 
 public abstract class BasicEmiRecipe implements EmiRecipe {
-  protected final EmiRecipeCategory category;
   protected final ResourceLocation id;
   protected List<EmiIngredient> inputs = new ArrayList<>(), catalysts = new ArrayList<>();
   protected List<EmiStack> outputs = new ArrayList<>();
-
-  public BasicEmiRecipe(EmiRecipeCategory category, ResourceLocation id, int width, int height) {
-    this.category = category;
-    this.id = id;
-  }
-
-  @Override
+  public BasicEmiRecipe(EmiRecipeCategory category, ResourceLocation id, int width, int height) { this.id = id; }
   public ResourceLocation getId() { return id; }
-
-  @Override
-  public List<EmiStack> getOutputs() { return outputs; }
 }

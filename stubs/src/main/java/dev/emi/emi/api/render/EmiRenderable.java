@@ -1,5 +1,4 @@
 // Stand-in for EMI's EmiRenderable.
 package dev.emi.emi.api.render;
 
-public interface EmiRenderable {
-}
+public interface EmiRenderable {}

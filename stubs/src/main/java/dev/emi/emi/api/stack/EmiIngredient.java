@@ -3,5 +3,4 @@ package dev.emi.emi.api.stack;
 
 import dev.emi.emi.api.render.EmiRenderable;
 
-public interface EmiIngredient extends EmiRenderable {
-}
+public interface EmiIngredient extends EmiRenderable {}

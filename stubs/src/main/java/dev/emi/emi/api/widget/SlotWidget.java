@@ -6,28 +6,10 @@ import dev.emi.emi.api.stack.EmiIngredient;
 
 public class SlotWidget {
   public final EmiIngredient ingredient;
-  public final int x, y;
   public boolean catalyst, large;
   public EmiRecipe recipe;
-
-  public SlotWidget(EmiIngredient ingredient, int x, int y) {
-    this.ingredient = ingredient;
-    this.x = x;
-    this.y = y;
-  }
-
-  public SlotWidget catalyst(boolean catalyst) {
-    this.catalyst = catalyst;
-    return this;
-  }
-
-  public SlotWidget large(boolean large) {
-    this.large = large;
-    return this;
-  }
-
-  public SlotWidget recipeContext(EmiRecipe recipe) {
-    this.recipe = recipe;
-    return this;
-  }
+  public SlotWidget(EmiIngredient ingredient, int x, int y) { this.ingredient = ingredient; }
+  public SlotWidget catalyst(boolean catalyst) { this.catalyst = catalyst; return this; }
+  public SlotWidget large(boolean large) { this.large = large; return this; }
+  public SlotWidget recipeContext(EmiRecipe recipe) { this.recipe = recipe; return this; }
 }

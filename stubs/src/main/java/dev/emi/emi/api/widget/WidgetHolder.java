@@ -8,8 +8,6 @@ import net.minecraft.network.chat.Component;
 
 public interface WidgetHolder {
   SlotWidget addSlot(EmiIngredient ingredient, int x, int y);
-
   void addTexture(EmiTexture texture, int x, int y);
-
   void addText(Component text, int x, int y, int color, boolean shadow);
 }

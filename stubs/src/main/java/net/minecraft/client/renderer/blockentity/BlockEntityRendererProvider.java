@@ -5,7 +5,5 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 
 public interface BlockEntityRendererProvider<T extends BlockEntity> {
   BlockEntityRenderer<T> create(Context context);
-
-  class Context {
-  }
+  class Context {}
 }

@@ -13,9 +13,7 @@ import org.joml.Matrix4f;
 
 public class ItemRenderer {
   public record Drawn(ItemStack stack, Matrix4f pose) {}
-
   public final List<Drawn> drawn = new ArrayList<>();
-
   public void renderStatic(ItemStack stack, ItemDisplayContext context, int light, int overlay, PoseStack poseStack,
       MultiBufferSource buffer, Level level, int seed) {
     drawn.add(new Drawn(stack, new Matrix4f(poseStack.last())));

@@ -7,11 +7,6 @@ import net.minecraft.world.level.Level;
 
 public class ItemEntity extends Entity {
   private final ItemStack stack;
-
-  public ItemEntity(Level level, double x, double y, double z, ItemStack stack) {
-    super(level);
-    this.stack = stack;
-  }
-
+  public ItemEntity(Level level, double x, double y, double z, ItemStack stack) { super(level); this.stack = stack; }
   public ItemStack getItem() { return stack; }
 }

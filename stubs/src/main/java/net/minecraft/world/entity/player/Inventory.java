@@ -7,7 +7,6 @@ import net.minecraft.world.item.ItemStack;
 
 public class Inventory {
   public final List<ItemStack> items = new ArrayList<>();
-
   public boolean add(ItemStack stack) {
     if (stack.isEmpty()) return false;
     items.add(stack.copy());

@@ -4,29 +4,15 @@ package net.minecraft.world.entity.player;
 import java.util.*;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class Player extends LivingEntity {
   public final List<Component> messages = new ArrayList<>();
   private final boolean creative;
   private final Inventory inventory = new Inventory();
-  private final Map<InteractionHand, ItemStack> hands = new EnumMap<>(InteractionHand.class);
-
-  public Player(Level level, boolean creative) {
-    super(level);
-    this.creative = creative;
-  }
-
+  public Player(Level level, boolean creative) { super(level); this.creative = creative; }
   public boolean isCreative() { return creative; }
-
-  public ItemStack getItemInHand(InteractionHand hand) { return hands.getOrDefault(hand, ItemStack.EMPTY); }
-
-  public void setItemInHand(InteractionHand hand, ItemStack stack) { hands.put(hand, stack); }
-
   public Inventory getInventory() { return inventory; }
-
   public void sendSystemMessage(Component message) { messages.add(message); }
 }

@@ -8,19 +8,12 @@ import net.minecraft.world.level.block.state.*;
 
 public class Block extends BlockBehaviour implements ItemLike {
   private final BlockState defaultState = new BlockState(this);
-
   public Block(Properties properties) { super(properties); }
-
   public BlockState defaultBlockState() { return defaultState; }
-
-  @Override
   public Item asItem() {
-    for (Item item : BuiltInRegistries.ITEM) {
-      if (item instanceof BlockItem blockItem && blockItem.getBlock() == this) return item;
-    }
+    for (Item item : BuiltInRegistries.ITEM) { if (item instanceof BlockItem blockItem && blockItem.getBlock() == this) return item; }
     return null;
   }
-
   public String getDescriptionId() {
     ResourceLocation id = BuiltInRegistries.BLOCK.getKey(this);
     return "block." + id.getNamespace() + "." + id.getPath();

@@ -10,15 +10,11 @@ import net.minecraft.world.level.block.state.*;
 public final class Blocks {
   public static final Block AIR = register("air", new Block(BlockBehaviour.Properties.of()));
   public static final Block CHEST = register("chest", new Chest());
-
   private static Block register(String id, Block block) {
     return BuiltInRegistries.BLOCK.register(ResourceLocation.withDefaultNamespace(id), block);
   }
-
   private static final class Chest extends Block implements EntityBlock {
     Chest() { super(Properties.of()); }
-
-    @Override
     public BlockEntity newBlockEntity(BlockPos pos, BlockState state) { return new ChestBlockEntity(pos, state); }
   }
 }

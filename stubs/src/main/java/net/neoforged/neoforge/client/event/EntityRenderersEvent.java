@@ -8,10 +8,8 @@ import net.minecraft.world.level.block.entity.*;
 import net.neoforged.bus.api.Event;
 
 public abstract class EntityRenderersEvent extends Event {
-
   public static class RegisterRenderers extends EntityRenderersEvent {
     public final Map<BlockEntityType<?>, BlockEntityRendererProvider<?>> blockEntityRenderers = new LinkedHashMap<>();
-
     public <T extends BlockEntity> void registerBlockEntityRenderer(BlockEntityType<? extends T> type,
         BlockEntityRendererProvider<T> provider) {
       blockEntityRenderers.put(type, provider);

@@ -10,9 +10,6 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class SourceJarTile extends AbstractSourceMachine {
   private static final BlockEntityType<SourceJarTile> TYPE = BlockEntityType.Builder.of(SourceJarTile::new).build(null);
-
   public SourceJarTile(BlockPos pos, BlockState state) { super(TYPE, pos, state); }
-
-  @Override
   protected SourceStorage createDefaultStorage() { return new SourceStorage(10000, 10000, 10000, 0); }
 }

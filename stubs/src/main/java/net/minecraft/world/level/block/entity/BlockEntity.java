@@ -11,34 +11,23 @@ public class BlockEntity {
   protected final BlockPos worldPosition;
   private final BlockEntityType<?> type;
   private final BlockState blockState;
-
   public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
     this.type = type;
     this.worldPosition = pos.immutable();
     this.blockState = state;
   }
-
   public Level getLevel() { return level; }
   public BlockPos getBlockPos() { return worldPosition; }
   public BlockState getBlockState() { return blockState; }
   public BlockEntityType<?> getType() { return type; }
-
   public void setLevel(Level level) { this.level = level; }
-
-  public void setChanged() {
-  }
-
-  protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
-  }
-
-  protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
-  }
-
+  public void setChanged() {}
+  protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {}
+  protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {}
   public CompoundTag saveWithoutMetadata(HolderLookup.Provider registries) {
     CompoundTag tag = new CompoundTag();
     saveAdditional(tag, registries);
     return tag;
   }
-
   public void loadWithComponents(CompoundTag tag, HolderLookup.Provider registries) { loadAdditional(tag, registries); }
 }

@@ -12,34 +12,17 @@ import net.minecraft.world.level.block.state.BlockState;
 public class ChestBlockEntity extends BlockEntity implements Container {
   private static final BlockEntityType<ChestBlockEntity> TYPE = BlockEntityType.Builder.of(ChestBlockEntity::new).build(null);
   private final List<ItemStack> items = new ArrayList<>(Collections.nCopies(27, ItemStack.EMPTY));
-
   public ChestBlockEntity(BlockPos pos, BlockState state) { super(TYPE, pos, state); }
-
-  @Override
   public int getContainerSize() { return items.size(); }
-
-  @Override
   public boolean isEmpty() { return items.stream().allMatch(ItemStack::isEmpty); }
-
-  @Override
   public ItemStack getItem(int slot) { return items.get(slot); }
-
-  @Override
   public ItemStack removeItem(int slot, int amount) {
     ItemStack taken = items.get(slot).copyWithCount(Math.min(amount, items.get(slot).getCount()));
     items.get(slot).shrink(taken.getCount());
     return taken;
   }
-
-  @Override
   public ItemStack removeItemNoUpdate(int slot) { return items.set(slot, ItemStack.EMPTY); }
-
-  @Override
   public void setItem(int slot, ItemStack stack) { items.set(slot, stack); }
-
-  @Override
   public boolean stillValid(Player player) { return Container.stillValidBlockEntity(this, player); }
-
-  @Override
   public void clearContent() { Collections.fill(items, ItemStack.EMPTY); }
 }

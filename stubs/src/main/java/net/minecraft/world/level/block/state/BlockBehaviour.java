@@ -10,35 +10,18 @@ import net.minecraft.world.phys.BlockHitResult;
 
 public abstract class BlockBehaviour {
   protected final Properties properties;
-
   protected BlockBehaviour(Properties properties) { this.properties = properties; }
-
   protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player,
       InteractionHand hand, BlockHitResult hitResult) {
     return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
   }
-
   protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hitResult) {
     return InteractionResult.PASS;
   }
-
-  protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
-  }
-
+  protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {}
   public static class Properties {
-    float destroyTime;
-    boolean canOcclude = true;
-
     public static Properties of() { return new Properties(); }
-
-    public Properties strength(float strength) {
-      destroyTime = strength;
-      return this;
-    }
-
-    public Properties noOcclusion() {
-      canOcclude = false;
-      return this;
-    }
+    public Properties strength(float strength) { return this; }
+    public Properties noOcclusion() { return this; }
   }
 }
