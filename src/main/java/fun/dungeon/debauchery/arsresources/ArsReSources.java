@@ -2,6 +2,7 @@ package fun.dungeon.debauchery.arsresources;
 
 import com.hollingsworth.arsnouveau.setup.registry.CreativeTabRegistry;
 
+import fun.dungeon.debauchery.arsresources.client.SourceVesselRenderer;
 import fun.dungeon.debauchery.arsresources.config.ResourcesConfig;
 import fun.dungeon.debauchery.arsresources.config.VesselCosts;
 
@@ -12,6 +13,8 @@ import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.config.ModConfigEvent;
+import net.neoforged.fml.loading.FMLEnvironment;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 
 @Mod("resources")
@@ -27,6 +30,9 @@ public final class ArsReSources {
         modBus.addListener(ArsReSources::onConfig);
         modBus.addListener(ArsReSources::onConfigReload);
         modBus.addListener(ArsReSources::addToCreativeTabs);
+        // Client classes load only on the client.
+        if (FMLEnvironment.dist.isClient()) modBus.addListener((EntityRenderersEvent.RegisterRenderers event) ->
+                event.registerBlockEntityRenderer(ModRegistry.SOURCE_VESSEL_TILE.get(), SourceVesselRenderer::new));
     }
 
     public static ResourceLocation id(String path) {
