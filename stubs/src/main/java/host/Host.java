@@ -41,6 +41,7 @@ public final class Host {
   private final Class<?> modClass;
   private final EntityRenderersEvent.RegisterRenderers renderers = new EntityRenderersEvent.RegisterRenderers();
   static {
+    // Loads the vanilla items and blocks and the source jar into their registries.
     List.of(Items.DIRT, Blocks.CHEST, BlockRegistry.SOURCE_JAR);
     for (String id : ("blue_archwood_log red_archwood_log purple_archwood_log green_archwood_log frostaya_pod"
         + " bombegranate_pod mendosteen_pod bastion_pod").split(" ")) {
@@ -69,8 +70,8 @@ public final class Host {
   public Map<BlockEntityType<?>, BlockEntityRendererProvider<?>> renderers() { return renderers.blockEntityRenderers; }
   public EmiRecorder runEmiPlugins() throws Exception {
     EmiRecorder registry = new EmiRecorder();
-    Path root = Path.of(modClass.getProtectionDomain().getCodeSource().getLocation().toURI());
-    Path dir = root.resolve(modClass.getPackageName().replace('.', '/'));
+    Path dir = Path.of(modClass.getProtectionDomain().getCodeSource().getLocation().toURI())
+        .resolve(modClass.getPackageName().replace('.', '/'));
     try (Stream<Path> files = Files.walk(dir)) {
       for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) {
         String name = modClass.getPackageName() + "." + dir.relativize(file).toString().replace(File.separatorChar, '.');
@@ -118,8 +119,9 @@ public final class Host {
     public void addTexture(EmiTexture texture, int x, int y) { added.add(texture); }
     public void addText(Component text, int x, int y, int color, boolean shadow) { added.add(text); }
     public SlotWidget addSlot(EmiIngredient ingredient, int x, int y) {
-      added.add(new SlotWidget(ingredient, x, y));
-      return (SlotWidget) added.get(added.size() - 1);
+      SlotWidget slot = new SlotWidget(ingredient, x, y);
+      added.add(slot);
+      return slot;
     }
   }
 }

@@ -2,7 +2,7 @@
 package net.minecraft.world.item;
 
 public enum DyeColor {
-  WHITE(0xF9FFFE), RED(0xB02E26);
+  WHITE(0xF9FFFE);
   private final int color;
   DyeColor(int color) { this.color = color; }
   public int getTextureDiffuseColor() { return color; }

@@ -11,7 +11,6 @@ public final class Items {
   public static final Item IRON_INGOT = register("iron_ingot", "c:ingots/iron");
   public static final Item BEDROCK = register("bedrock");
   static {
-    // Each id with, after a '=', its common tag.
     for (String entry : ("cobblestone smooth_stone sand gravel granite diorite andesite deepslate clay_ball clay flint oak_log"
         + " spruce_log birch_log jungle_log acacia_log dark_oak_log mangrove_log cherry_log crimson_stem warped_stem"
         + " ender_pearl blaze_rod copper_ingot=c:ingots/copper gold_ingot=c:ingots/gold redstone=c:dusts/redstone"

@@ -17,8 +17,8 @@ public class ChestBlockEntity extends BlockEntity implements Container {
   public boolean isEmpty() { return items.stream().allMatch(ItemStack::isEmpty); }
   public ItemStack getItem(int slot) { return items.get(slot); }
   public ItemStack removeItem(int slot, int amount) {
-    ItemStack taken = items.get(slot).copyWithCount(Math.min(amount, items.get(slot).getCount()));
-    items.get(slot).shrink(taken.getCount());
+    ItemStack stack = items.get(slot), taken = stack.copyWithCount(Math.min(amount, stack.getCount()));
+    stack.shrink(taken.getCount());
     return taken;
   }
   public ItemStack removeItemNoUpdate(int slot) { return items.set(slot, ItemStack.EMPTY); }

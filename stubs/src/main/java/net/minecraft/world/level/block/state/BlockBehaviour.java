@@ -19,6 +19,7 @@ public abstract class BlockBehaviour {
     return InteractionResult.PASS;
   }
   protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {}
+  // Strength and occlusion matter only to rendering and tools, which are not here.
   public static class Properties {
     public static Properties of() { return new Properties(); }
     public Properties strength(float strength) { return this; }
