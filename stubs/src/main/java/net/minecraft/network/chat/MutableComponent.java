@@ -3,8 +3,7 @@ package net.minecraft.network.chat;
 
 import com.google.gson.Gson;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
+import java.io.*;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
 
@@ -27,7 +26,10 @@ public class MutableComponent implements Component {
     return key;
   }
   private static Map<?, ?> read(String namespace) {
-    InputStream in = MutableComponent.class.getResourceAsStream("/assets/" + namespace + "/lang/en_us.json");
-    return in == null ? Map.of() : new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Map.class);
+    try (InputStream in = MutableComponent.class.getResourceAsStream("/assets/" + namespace + "/lang/en_us.json")) {
+      return in == null ? Map.of() : new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Map.class);
+    } catch (IOException e) {
+      throw new UncheckedIOException(e);
+    }
   }
 }

@@ -9,8 +9,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 
 public abstract class BlockBehaviour {
-  protected final Properties properties;
-  protected BlockBehaviour(Properties properties) { this.properties = properties; }
+  protected BlockBehaviour(Properties properties) {}
   protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player,
       InteractionHand hand, BlockHitResult hitResult) {
     return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
