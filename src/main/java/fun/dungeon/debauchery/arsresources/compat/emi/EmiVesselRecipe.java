@@ -2,7 +2,6 @@ package fun.dungeon.debauchery.arsresources.compat.emi;
 
 import dev.emi.emi.api.recipe.BasicEmiRecipe;
 import dev.emi.emi.api.render.EmiTexture;
-import dev.emi.emi.api.stack.EmiIngredient;
 import dev.emi.emi.api.stack.EmiStack;
 import dev.emi.emi.api.widget.WidgetHolder;
 
@@ -41,11 +40,11 @@ public class EmiVesselRecipe extends BasicEmiRecipe {
     @Override
     public void addWidgets(WidgetHolder widgets) {
         // Index 0 is safe because the constructor adds exactly one catalyst and one output.
-        widgets.addSlot((EmiIngredient) catalysts.get(0), 8, 4).catalyst(true);
+        widgets.addSlot(catalysts.get(0), 8, 4).catalyst(true);
         // Layout inside the 96×38 area: template at x 8, arrow at x 36, large output at x 66, cost
         // text along the bottom at y 28.
         widgets.addTexture(EmiTexture.EMPTY_ARROW, 36, 5);
-        widgets.addSlot((EmiIngredient) outputs.get(0), 66, 0).large(true).recipeContext(this);
+        widgets.addSlot(outputs.get(0), 66, 0).large(true).recipeContext(this);
         widgets.addText(Component.translatable("resources.emi.source_cost", cost), 0, 28, 0x404040, false);
     }
 }
