@@ -32,7 +32,7 @@ public class SourceVesselRenderer implements BlockEntityRenderer<SourceVesselTil
         float time = tile.getLevel().getGameTime() + partialTick;
         poseStack.pushPose();
         // Hover above the vessel, bob gently and spin slowly.
-        poseStack.translate(0.5, 0.78 + Mth.sin(time / 12.0F) * 0.04, 0.5);
+        poseStack.translate(0.5, SourceVesselTile.ITEM_HEIGHT + Mth.sin(time / 12.0F) * 0.04, 0.5);
         poseStack.scale(0.45F, 0.45F, 0.45F);
         // At 3 degrees per tick the item turns once every 120 ticks (6 seconds).
         poseStack.mulPose(Axis.YP.rotationDegrees(time * 3.0F));
